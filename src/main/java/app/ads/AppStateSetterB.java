@@ -1,0 +1,13 @@
+package app.ads;
+
+import com.selbenex.onlymods.MyApp;
+
+import request.RemoteRequest;
+
+public final class AppStateSetterB implements RemoteRequest.ErrorListener{
+    @Override
+    public void onError() {
+        // A main load error is marked with state 2.
+        MyApp.mainLoadState = 2;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import com.selbenex.onlymods.MyApp;
+
+import request.RemoteRequest;
+
+public final class AppStateSetterZ implements RemoteRequest.ErrorListener{
+    @Override
+    public void onError() {
+        // A content request error is marked with state 2.
+        MyApp.contentLoadState = 2;
+    }
+}

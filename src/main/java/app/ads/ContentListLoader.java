@@ -1,0 +1,34 @@
+package app.ads;
+
+import com.selbenex.onlymods.MyApp;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import model.DownloadItem;
+import request.RemoteRequest;
+
+public final class ContentListLoader implements RemoteRequest.SuccessListener{
+    @Override
+    public void onSuccess(Object res) {
+        try {
+            JSONArray array = ((JSONObject) res).getJSONObject("Data")
+                    .getJSONArray("content");
+            // An empty array adds nothing and leaves the state unchanged; a malformed item sets
+            // state 2 after earlier items were already added.
+            for (int x = 0; x < array.length(); x++) {
+                JSONObject i = array.getJSONObject(x);
+                String title = i.getString("title");
+                String icon = i.getString("image1");
+                DownloadItem item = new DownloadItem(title, icon);
+                // Items are appended, so calling this again adds duplicates.
+                MyApp.nativeAdList.add(item);
+                MyApp.contentLoadState = 1;
+            }
+        } catch (JSONException ex) {
+            MyApp.contentLoadState = 2;
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.selbenex.onlymods.R;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a Meta Audience Network native ad into the activity's native_ad_container and wires its
+ * click targets.
+ */
+public final class FanListAdListener implements NativeAdListener {
+
+    public final NativeAd nativeAd;
+    public final ModAdapter adapter;
+
+    public FanListAdListener(ModAdapter ModAdapter, final NativeAd nativeAd) {
+        super();
+        adapter = ModAdapter;
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public final void onMediaDownloaded(final Ad ad) {
+        Log.e(adapter.logTag, "Native ad finished downloading all assets.");
+    }
+
+    @Override
+    public final void onLoggingImpression(final Ad ad) {
+        Log.d(adapter.logTag, "Native ad impression logged!");
+    }
+
+    @Override
+    public final void onError(final Ad ad, AdError error) {
+        Log.e(adapter.logTag, "Native ad failed to load: " + error.getErrorMessage());
+    }
+
+    @Override
+    public final void onAdClicked(final Ad ad) {
+        Log.d(adapter.logTag, "Native ad clicked!");
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        // The placeholder is hidden before the ad check, so it disappears even when the callback
+        // is for a different ad.
+        RelativeLayout shimmerLayout = adapter.activity.findViewById(R.id.shimmerNativeSmall);
+        shimmerLayout.setVisibility(View.GONE);
+        Log.d(adapter.logTag, "Native ad is loaded and ready to be displayed!");
+        // Ignores callbacks for any ad other than the one this listener was created with.
+        if (nativeAd == null || nativeAd != ad) {
+            return;
+        }
+
+        // Clears any earlier view registration so the ad can be bound to the newly inflated view.
+        nativeAd.unregisterView();
+
+        adapter.fanAdLayout = (NativeAdLayout) adapter.activity.findViewById(
+                R.id.native_ad_container);
+
+        // Add the Ad view into the ad container.
+        LayoutInflater inflater = LayoutInflater.from(adapter.context);
+        // Inflate the Ad view.
+        adapter.adView = (LinearLayout) inflater.inflate(
+                R.layout.fan_ad_native_small, adapter.fanAdLayout, false);
+        // Views are appended, not replaced, so each load adds another ad view to the container.
+        adapter.fanAdLayout.addView(adapter.adView);
+
+        // Add the AdChoices icon
+        LinearLayout adChoicesContainer = (LinearLayout) adapter.activity.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(adapter.context, nativeAd, adapter.fanAdLayout);
+        // Only one AdChoices icon is kept; it is inserted at index 0.
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        // Create native UI using the ad metadata.
+        MediaView nativeAdIcon = adapter.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adapter.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adapter.adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adapter.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adapter.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adapter.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adapter.adView.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the Text.
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        // INVISIBLE rather than GONE keeps the button's space so the layout does not shift.
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction()
+                ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+        // Only the title and call-to-action respond to clicks; body and social context do not.
+        ArrayList<View> clickables = new ArrayList<>();
+        clickables.add(nativeAdTitle);
+        clickables.add(nativeAdCallToAction);
+
+        nativeAd.registerViewForInteraction(adapter.adView, nativeAdMedia, nativeAdIcon, clickables);
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.selbenex.onlymods.MyApp;
+import com.selbenex.onlymods.R;
+
+/**
+ * Wraps Pangle interstitial and banner loading for one activity.
+ */
+public final class PangleAdHelper {
+    public final Activity activity;
+
+    public PangleAdHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows a non-cancelable loading dialog and starts the load; showing and closing are handled
+     * by PangleInterstitialLoadListener.
+     */
+    public final void showInterstitial(PangleAdCallback callback) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.loading_ad);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setCancelable(false);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.show();
+        PAGInterstitialRequest request = new PAGInterstitialRequest();
+        // The activity is passed along because showing a Pangle interstitial needs one.
+        PAGInterstitialAd.loadAd(MyApp.googini, request, new PangleInterstitialLoadListener(dialog, callback, activity));
+    }
+
+    public final void loadBanner(RelativeLayout bannerContainer) {
+        // Requests a fixed 320x50 banner.
+        PAGBannerRequest request = new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50);
+        PAGBannerAd.loadAd(MyApp.gooban, request, new PAGBannerAdLoadListener() {
+            @Override
+            public void onError(int i, String s) {
+
+            }
+
+            @Override
+            public void onAdLoaded(Object o) {
+                // The SDK passes the ad as an Object; the cast assumes it is a banner ad.
+                PAGBannerAd bannerAd = (PAGBannerAd) o;
+                if(bannerAd!=null){
+                    RelativeLayout shimmerBanner = activity.findViewById(R.id.shimmerBanner);
+                    shimmerBanner.setVisibility(View.GONE);
+                    // The banner view is added only after loading, unlike the other helpers, which
+                    // add it first.
+                    bannerContainer.addView(bannerAd.getBannerView());
+                }
+            }
+        });
+    }
+
+    public interface PangleAdCallback {
+        void onFinished();
+    }
+}

@@ -1,0 +1,111 @@
+package com.selbenex.onlymods;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.facebook.ads.AudienceNetworkAds;
+
+import q2.o_2;
+
+import r2.h_2;
+import r2.m_2;
+
+import app.ads.AppStateSetterB;
+import app.ads.AppStateSetterY;
+import app.ads.AppStateSetterZ;
+import app.ads.ConfigLoadListener;
+import app.ads.ContentListLoader;
+import app.ads.ModListResponseHandler;
+import app.ads.SplashNavigator;
+
+/**
+ * Waits for the three MyApp state flags before moving on. If they are not set in time, it restarts
+ * itself and sends the requests again.
+ */
+public class Splash extends AppCompatActivity {
+    public CountDownTimer countDownTimer;
+    public final static int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        //applovin & audience network initialization
+        AppLovinSdk.getInstance(this).setMediationProvider("max");
+
+        AppLovinSdk.initializeSdk(this, new SplashSdkInitListener());
+
+        AudienceNetworkAds.initialize(this);
+
+        // Initialize the Pangle SDK
+        PAGSdk.init(this, new PAGConfig.Builder()
+                        .appId(MyApp.pangleAppId)
+                        .appIcon(R.mipmap.ic_launcher_round)
+                        .debugLog(true)
+                        .build(),
+                new SplashPagInitCallback());
+
+        // Runs for 8000 ms and ticks about every 2000 ms, so readiness is checked roughly four
+        // times before onFinish.
+        countDownTimer = new CountDownTimer(8000,2000) {
+            @Override
+            public void onFinish() {
+                // A final check in case the flags were set after the last tick.
+                if(MyApp.stateY == 1 && MyApp.stateZ == 1 && MyApp.stateA == 1) {
+                    Handler handler = new Handler();
+                    handler.postDelayed(new SplashNavigator(Splash.this), 400);
+                } else {
+                    // Restarting uses the same intent with no transition animation, so the screen
+                    // seems to stay in place while it retries.
+                    finish();
+                    startActivity(getIntent());
+                    overridePendingTransition(0,0);
+                    Toast.makeText(Splash.this, "Please, check your Internet connection and try again!", Toast.LENGTH_SHORT).show();
+
+                    // Sends the three requests again, each with its own success and error
+                    // callbacks.
+                    o_2 requestQueuea = m_2.a(Splash.this);
+                    h_2 config = new h_2(
+                            new ConfigLoadListener(),
+                            new AppStateSetterY());
+                    config.k = false;
+                    requestQueuea.a(config);
+
+                    o_2 requestQueueb = m_2.a(Splash.this);
+                    h_2 contentList = new h_2(
+                            new ContentListLoader(),
+                            new AppStateSetterZ());
+                    contentList.k = false;
+                    requestQueueb.a(contentList);
+
+                    o_2 requestQueuec = m_2.a(Splash.this);
+                    h_2 modAdapterRequest = new h_2(
+                            new ModListResponseHandler(),
+                            new AppStateSetterB());
+                    modAdapterRequest.k = false;
+                    requestQueuec.a(modAdapterRequest);
+                }
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Cancelling the timer stops onFinish from running as well, so navigation is
+                // scheduled only once.
+                if(MyApp.stateY == 1 && MyApp.stateZ == 1 && MyApp.stateA == 1) {
+                    countDownTimer.cancel();
+                    Handler handler = new Handler();
+                    handler.postDelayed(new SplashNavigator(Splash.this), 400);
+                }
+            }
+        }.start();
+    }
+}
