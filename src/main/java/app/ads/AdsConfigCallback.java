@@ -2,6 +2,8 @@ package app.ads;
 
 import com.selbenex.onlymods.MyApp;
 
+import request.RemoteRequest;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * AdsConfigCallback class implements the response listener interface to handle
  * successful responses from a remote request for application configuration.
  */
-public final class AdsConfigCallback implements q2.p.b_2 {
+public final class AdsConfigCallback implements RemoteRequest.SuccessListener {
 
     /**
      * Handles the successful response from the remote request.
@@ -17,7 +19,7 @@ public final class AdsConfigCallback implements q2.p.b_2 {
      * @param responseObj The successful response object.
      */
     @Override
-    public final void a(Object responseObj) {
+    public final void onSuccess(Object responseObj) {
         // Any missing key or wrong type throws JSONException and sets status 2, but fields
         // assigned before that failure keep their new values.
         try {
@@ -40,26 +42,26 @@ public final class AdsConfigCallback implements q2.p.b_2 {
             // Read only to require the key.
             boolean forceRating = adsControllerJson.getBoolean("ForceRating");
 
-            MyApp.applovinMaxNative = adsControllerJson.getBoolean("ApplovinMax_MyNative");
-            MyApp.openAppInterstitial = adsControllerJson.getBoolean("OpenApp_Interstitial");
+            MyApp.maxNativeEnabled = adsControllerJson.getBoolean("ApplovinMax_MyNative");
+            MyApp.interstitialEnabled = adsControllerJson.getBoolean("OpenApp_Interstitial");
             boolean hideNativeOpen = adsControllerJson.getBoolean("Hide_Native_Open");
 
-            MyApp.bannerFan = adsControllerJson.getString("Banner_fan");
-            MyApp.nativeFan = adsControllerJson.getString("Native_fan");
-            MyApp.interstitialFan = adsControllerJson.getString("Interstitial_fan");
+            MyApp.fanBannerId = adsControllerJson.getString("Banner_fan");
+            MyApp.fanNativeId = adsControllerJson.getString("Native_fan");
+            MyApp.fanInterstitialId = adsControllerJson.getString("Interstitial_fan");
             String rewardedVideoFan = adsControllerJson.getString("Rewarded_Video_fan");
 
-            MyApp.bannerMax = adsControllerJson.getString("Banner_Max");
-            MyApp.nativeMaxSmall = adsControllerJson.getString("NativeMax_Small");
-            MyApp.nativeMaxMedium = adsControllerJson.getString("NativeMax_Medium");
-            MyApp.nativeMaxManual = adsControllerJson.getString("NativeMax_Manual");
-            MyApp.interstitialMax = adsControllerJson.getString("Interstitial_max");
+            MyApp.maxBannerId = adsControllerJson.getString("Banner_Max");
+            MyApp.nativeMaxSmallId = adsControllerJson.getString("NativeMax_Small");
+            MyApp.nativeMaxMediumId = adsControllerJson.getString("NativeMax_Medium");
+            MyApp.maxNativeId = adsControllerJson.getString("NativeMax_Manual");
+            MyApp.maxInterstitialId = adsControllerJson.getString("Interstitial_max");
             String rewardedVideoMax = adsControllerJson.getString("Rewarded_Video_max");
 
-            MyApp.appIdPangle = adsControllerJson.getString("App_ID_Pangle");
-            MyApp.bannerPangle = adsControllerJson.getString("Banner_Pangle");
-            MyApp.nativePangle = adsControllerJson.getString("Native_Pangle");
-            MyApp.interstitialPangle = adsControllerJson.getString("Interstitial_Pangle");
+            MyApp.pangleAppId = adsControllerJson.getString("App_ID_Pangle");
+            MyApp.pangleBannerSlotId = adsControllerJson.getString("Banner_Pangle");
+            MyApp.pangleNativeSlotId = adsControllerJson.getString("Native_Pangle");
+            MyApp.pangleInterstitialSlotId = adsControllerJson.getString("Interstitial_Pangle");
             String rewardedVideoPangle = adsControllerJson.getString("Rewarded_Video_Pangle");
 
             // Taken as a count of milliseconds.
@@ -69,11 +71,11 @@ public final class AdsConfigCallback implements q2.p.b_2 {
             int installTime = adsControllerJson.getInt("InstallTime");
 
             // Set the configuration status to indicate success.
-            MyApp.configStatus = 1;
+            MyApp.stateY = 1;
 
         } catch (JSONException e) {
             // Handle JSON parsing errors, set the configuration status to indicate an error.
-            MyApp.configStatus = 2;
+            MyApp.stateY = 2;
             e.printStackTrace();
         }
     }

@@ -8,6 +8,6 @@ public final class AppStateSetterA implements RemoteRequest.ErrorListener{
     @Override
     public void onError() {
         // A main load error is marked with state 2.
-        MyApp.mainLoadState = 2;
+        MyApp.stateA = 2;
     }
 }

@@ -8,6 +8,6 @@ public final class AppStateSetterY implements RemoteRequest.ErrorListener{
     @Override
     public void onError() {
         // A config request error is marked with state 2.
-        MyApp.configLoadState = 2;
+        MyApp.stateY = 2;
     }
 }

@@ -8,6 +8,6 @@ public final class AppStateSetterZ implements RemoteRequest.ErrorListener{
     @Override
     public void onError() {
         // A content request error is marked with state 2.
-        MyApp.contentLoadState = 2;
+        MyApp.stateZ = 2;
     }
 }

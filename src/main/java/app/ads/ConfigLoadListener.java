@@ -23,25 +23,25 @@ public final class ConfigLoadListener implements RemoteRequest.SuccessListener{
             jAds.getString("NetworkDialog");// Not used
             MyApp.ratingDialogEnabled = jAds.getBoolean("RatingDialog");
             jAds.getBoolean("ForceRating");// Not used
-            MyApp.useApplovinMaxNative = jAds.getBoolean("ApplovinMax_MyNative");
-            MyApp.openAppInterstitialEnabled = jAds.getBoolean("OpenApp_Interstitial");
+            MyApp.maxNativeEnabled = jAds.getBoolean("ApplovinMax_MyNative");
+            MyApp.interstitialEnabled = jAds.getBoolean("OpenApp_Interstitial");
             jAds.getBoolean("Hide_Native_Open");// Not used
 
-            MyApp.bannerFanId = jAds.getString("Banner_fan");
-            MyApp.nativeFanId = jAds.getString("Native_fan");
-            MyApp.interstitialFanId = jAds.getString("Interstitial_fan");
+            MyApp.fanBannerId = jAds.getString("Banner_fan");
+            MyApp.fanNativeId = jAds.getString("Native_fan");
+            MyApp.fanInterstitialId = jAds.getString("Interstitial_fan");
             jAds.getString("Rewarded_Video_fan");// Not used
 
             MyApp.nativeMaxSmallId = jAds.getString("NativeMax_Small");
             MyApp.nativeMaxMediumId = jAds.getString("NativeMax_Medium");
-            MyApp.nativeMaxManualId = jAds.getString("NativeMax_Manual");
-            MyApp.interstitialMaxId = jAds.getString("Interstitial_max");
+            MyApp.maxNativeId = jAds.getString("NativeMax_Manual");
+            MyApp.maxInterstitialId = jAds.getString("Interstitial_max");
             jAds.getString("Rewarded_Video_max");// Not used
 
             MyApp.pangleAppId = jAds.getString("App_ID_Pangle");
-            MyApp.pangleBannerId = jAds.getString("Banner_Pangle");
-            MyApp.pangleNativeId = jAds.getString("Native_Pangle");
-            MyApp.pangleInterstitialId = jAds.getString("Interstitial_Pangle");
+            MyApp.pangleBannerSlotId = jAds.getString("Banner_Pangle");
+            MyApp.pangleNativeSlotId = jAds.getString("Native_Pangle");
+            MyApp.pangleInterstitialSlotId = jAds.getString("Interstitial_Pangle");
             jAds.getString("Rewarded_Video_Pangle");// Not used
 
             // OpenAppTime is stored as a delay in milliseconds.
@@ -49,9 +49,9 @@ public final class ConfigLoadListener implements RemoteRequest.SuccessListener{
             jAds.getInt("ButtonsLoadTime");// Not used
             jAds.getInt("InstallTime");// Not used
             // State 1 is set only after every key has parsed.
-            MyApp.configLoadState = 1;
+            MyApp.stateY = 1;
         } catch (JSONException ex) {
-            MyApp.configLoadState = 2;
+            MyApp.stateY = 2;
             ex.printStackTrace();
         }
     }

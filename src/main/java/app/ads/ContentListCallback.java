@@ -7,12 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.DownloadItem;
+import request.RemoteRequest;
 
 /**
  * ContentList Callback Listener that implements the response listener interface.
  * This callback is invoked when the content list is successfully retrieved.
  */
-public final class ContentListCallback implements q2.p.b_2 {
+public final class ContentListCallback implements RemoteRequest.SuccessListener {
 
     public final MyApp app;
     public final DownloadDatabase database;
@@ -23,7 +24,7 @@ public final class ContentListCallback implements q2.p.b_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onSuccess(Object object) {
 
         try {
                 // Parse the API response and extract relevant content data.
@@ -51,11 +52,11 @@ public final class ContentListCallback implements q2.p.b_2 {
                     }
                     // Set inside the loop, so an empty array never sets status 1; a later failing
                     // item changes it to 2 but earlier items stay added.
-                    MyApp.contentListStatus = 1;
+                    MyApp.stateZ = 1;
                 }
 
         } catch (JSONException error) {
-            MyApp.contentListStatus = 2;
+            MyApp.stateZ = 2;
             error.printStackTrace();
         }
     }

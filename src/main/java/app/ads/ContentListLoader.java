@@ -24,10 +24,10 @@ public final class ContentListLoader implements RemoteRequest.SuccessListener{
                 DownloadItem item = new DownloadItem(title, icon);
                 // Items are appended, so calling this again adds duplicates.
                 MyApp.nativeAdList.add(item);
-                MyApp.contentLoadState = 1;
+                MyApp.stateZ = 1;
             }
         } catch (JSONException ex) {
-            MyApp.contentLoadState = 2;
+            MyApp.stateZ = 2;
             ex.printStackTrace();
         }
     }

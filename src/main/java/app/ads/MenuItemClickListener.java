@@ -44,9 +44,9 @@ public final class MenuItemClickListener implements View.OnClickListener{
             // Network "max" uses AppLovin and "fan" uses Facebook; every other value, null
             // included, falls back to Pangle.
             if (Objects.equals(MyApp.adNetwork, "max")) {
-                if (MyApp.useApplovinMaxNative) {
+                if (MyApp.maxNativeEnabled) {
                     FrameLayout layout = Menu.myDialog.findViewById(R.id.native_Ad_Container);
-                    MaxNativeAdLoader loader = new MaxNativeAdLoader(MyApp.nativeMaxManualId, adapter.context);
+                    MaxNativeAdLoader loader = new MaxNativeAdLoader(MyApp.maxNativeId, adapter.context);
                     loader.setNativeAdListener(new MaxMenuAdListener(adapter, loader, layout));
                     // The manual variant loads into a custom ad view, while the small variant uses
                     // the default template.
@@ -58,14 +58,14 @@ public final class MenuItemClickListener implements View.OnClickListener{
                     loader.loadAd();
                 }
             } else if (Objects.equals(MyApp.adNetwork, "fan")) {
-                NativeAd nativeAd = new NativeAd(adapter.context, MyApp.nativeFanId);
+                NativeAd nativeAd = new NativeAd(adapter.context, MyApp.fanNativeId);
                 FanMenuAdListener listener = new FanMenuAdListener(adapter, nativeAd);
                 NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(listener).build();
                 nativeAd.loadAd(loadAdConfig);
             } else {
                 NativeAdLayout adLayout = Menu.myDialog.findViewById(R.id.native_ad_container);
                 PAGNativeRequest request = new PAGNativeRequest();
-                PAGNativeAd.loadAd(MyApp.pangleNativeId, request, new PangleLayoutAdListener(adapter, adLayout));
+                PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, request, new PangleLayoutAdListener(adapter, adLayout));
             }
         }
         ((TextView) Menu.myDialog.findViewById(R.id.title_install)).setText(item.title);

@@ -94,21 +94,21 @@ public final class ModAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A new ad load starts on every mod row bind, including rebinds while scrolling.
                 if (MyApp.adsEnabled) {
                     if (Objects.equals(MyApp.adNetwork, "max")) {
-                        if (MyApp.shimmerAdsEnabled) {
+                        if (MyApp.maxNativeEnabled) {
                             FrameLayout nativeAdContainer = activity.findViewById(R.id.native_Ad_Container);
-                            MaxNativeAdLoader shimmerNativeAdLoader = new MaxNativeAdLoader(MyApp.shimmerAdUnitId, context);
+                            MaxNativeAdLoader shimmerNativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeId, context);
                             shimmerNativeAdLoader.setNativeAdListener(new MaxShimmerAdListener(this, shimmerNativeAdLoader, nativeAdContainer));
                             // Only the shimmer path passes a prebuilt view; the other path lets
                             // MAX supply it.
                             shimmerNativeAdLoader.loadAd(buildMaxAdView());
                         } else {
                             FrameLayout nativeAdContainer = activity.findViewById(R.id.nativeAdContainer);
-                            MaxNativeAdLoader adapterNativeAdLoader = new MaxNativeAdLoader(MyApp.menuAdUnitId, context);
+                            MaxNativeAdLoader adapterNativeAdLoader = new MaxNativeAdLoader(MyApp.nativeMaxSmallId, context);
                             adapterNativeAdLoader.setNativeAdListener(new MaxInlineAdListener(this, adapterNativeAdLoader, nativeAdContainer));
                             adapterNativeAdLoader.loadAd();
                         }
                     } else if (Objects.equals(MyApp.adNetwork, "fan")) {
-                        NativeAd  nativeAd = new NativeAd(context, MyApp.fanPlacementId);
+                        NativeAd  nativeAd = new NativeAd(context, MyApp.fanNativeId);
                         FanListAdListener nativeAdListener = new FanListAdListener(this, nativeAd);
                         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
                     } else {
@@ -116,7 +116,7 @@ public final class ModAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // fanAdLayout.
                         fanAdLayout = activity.findViewById(R.id.native_ad_container);
                         PAGNativeRequest request = new PAGNativeRequest();
-                        PAGNativeAd.loadAd(MyApp.pangleSlotId, request, new PangleListAdListener(this));
+                        PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, request, new PangleListAdListener(this));
                     }
                 }
 

@@ -7,14 +7,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.DownloadItem;
+import request.RemoteRequest;
 
 /**
  * ModListCallback implements the response listener interface for handling the response containing a list of mods.
  */
-public final class ModListCallback implements q2.p.b_2 {
+public final class ModListCallback implements RemoteRequest.SuccessListener {
 
     @Override
-    public final void a(Object modListObj) {
+    public final void onSuccess(Object modListObj) {
         try {
             // Cast the response object to a JSONObject.
             JSONObject responseObj = (JSONObject) modListObj;
@@ -40,14 +41,14 @@ public final class ModListCallback implements q2.p.b_2 {
                 // Create a DownloadItem for each mod.
                 DownloadItem modAd = new DownloadItem(title, fileTitle, fileSize, image1, image2, image3, description);
                 // Add the mod to the list.
-                MyApp.modList.add(modAd);
+                MyApp.cachedList.add(modAd);
             }
             // Update the mod list status to indicate success.
-            MyApp.modListStatus = 1;
+            MyApp.stateA = 1;
 
         } catch (JSONException e) {
             // Set the mod list status to indicate an error if there is a JSON parsing exception.
-            MyApp.modListStatus = 2;
+            MyApp.stateA = 2;
             e.printStackTrace();
         }
     }

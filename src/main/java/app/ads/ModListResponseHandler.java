@@ -7,15 +7,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.DownloadItem;
+import request.RemoteRequest;
 
 /**
- * Parses the mod list response into MyApp.downloadItems and records the outcome in
- * MyApp.loadStatus: 1 on success, 2 on a JSON error.
+ * Parses the mod list response into MyApp.cachedList and records the outcome in
+ * MyApp.stateA: 1 on success, 2 on a JSON error.
  */
-public final class ModListResponseHandler implements q2.p.b_2
+public final class ModListResponseHandler implements RemoteRequest.SuccessListener
 {
     @Override
-    public final void a(Object response)
+    public final void onSuccess(Object response)
     {
         try
         {
@@ -38,14 +39,14 @@ public final class ModListResponseHandler implements q2.p.b_2
                 DownloadItem DownloadItem = new DownloadItem(modName, modVersion,modSize,modVideo,modImage,modButtonBackground,modDescription);
                 // Items are appended, so a second response adds to earlier items rather than
                 // replacing them.
-                MyApp.downloadItems.add(DownloadItem);
+                MyApp.cachedList.add(DownloadItem);
             }
-            MyApp.loadStatus = 1;
+            MyApp.stateA = 1;
         }
         catch (JSONException e)
         {
             // Items added before the failing entry stay in the list.
-            MyApp.loadStatus = 2;
+            MyApp.stateA = 2;
             e.printStackTrace();
         }
     }

@@ -21,7 +21,7 @@ import com.selbenex.onlymods.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import adcallbacks.PangleMaterialColors;
+import listeners.NativeInteractionListener;
 
 /**
  * Same as the list listener, but renders into the layout passed in and uses Menu.activity for the
@@ -83,7 +83,7 @@ public final class PangleLayoutAdListener implements PAGNativeAdLoadListener{
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mCreativeButton);
 
-        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, layout, new PangleMaterialColors());
+        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, layout, new NativeInteractionListener());
         // Added after registration, and appended, so repeated loads stack views.
         layout.addView(cv);
         RelativeLayout shimmerLayout = Menu.activity.findViewById(R.id.shimmerNativeSmall);

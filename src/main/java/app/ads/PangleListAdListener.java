@@ -19,7 +19,7 @@ import com.selbenex.onlymods.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import adlisteners.PangleInteractionListener;
+import listeners.NativeInteractionListener;
 
 /**
  * Renders a Pangle native ad into the adapter's fanAdLayout, which must be set before loading.
@@ -78,7 +78,7 @@ public final class PangleListAdListener implements PAGNativeAdLoadListener{
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mCreativeButton);
 
-        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, adapter.fanAdLayout, new PangleInteractionListener());
+        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, adapter.fanAdLayout, new NativeInteractionListener());
         adapter.fanAdLayout.addView(cv);
         // The placeholder is hidden only after the ad view is added.
         RelativeLayout shimmerLayout = adapter.activity.findViewById(R.id.shimmerNativeSmall);

@@ -46,7 +46,7 @@ public final class AppLovinAdHelper {
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
-        MaxInterstitialAd ad = new MaxInterstitialAd(MyApp.alovin, activity);
+        MaxInterstitialAd ad = new MaxInterstitialAd(MyApp.maxInterstitialId, activity);
         // The listener needs the ad itself so it can call showAd once loading completes.
         ad.setListener(new AppLovinInterstitialListener(dialog, ad, callback));
         ad.loadAd();
@@ -58,7 +58,7 @@ public final class AppLovinAdHelper {
      */
     public final void loadBanner(RelativeLayout bannerContainer) {
         MaxAdView adView;
-        adView = new MaxAdView( MyApp.alobann, activity);
+        adView = new MaxAdView( MyApp.maxBannerId, activity);
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -111,7 +111,7 @@ public final class AppLovinAdHelper {
     public final void loadNative(FrameLayout container){
         // The loader gets the application context, not the activity, so it does not tie itself to
         // this screen's lifetime.
-        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.alonat, activity.getApplicationContext());
+        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.nativeMaxMediumId, activity.getApplicationContext());
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener()
         {
             @Override

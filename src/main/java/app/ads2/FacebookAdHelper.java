@@ -42,7 +42,7 @@ public final class FacebookAdHelper {
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
-        InterstitialAd ad = new InterstitialAd(context, MyApp.fboni);
+        InterstitialAd ad = new InterstitialAd(context, MyApp.fanInterstitialId);
         // The listener holds the dialog and the ad so it can close one and show the other when the
         // load result arrives.
         FacebookInterstitialListener listener = new FacebookInterstitialListener(callback, dialog, ad);
@@ -54,7 +54,7 @@ public final class FacebookAdHelper {
      * on a successful load.
      */
     public final void loadBanner(RelativeLayout bannerContainer) {
-        AdView adView = new AdView(context, MyApp.fboban, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(context, MyApp.fanBannerId, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(adView);
         AdListener adListener = new AdListener() {
             @Override

@@ -12,6 +12,9 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
+import com.facebook.ads.NativeAdLayout;
 import com.selbenex.onlymods.MyApp;
 import com.selbenex.onlymods.R;
 
@@ -38,13 +41,32 @@ public final class PangleAdHelper {
         dialog.show();
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         // The activity is passed along because showing a Pangle interstitial needs one.
-        PAGInterstitialAd.loadAd(MyApp.googini, request, new PangleInterstitialLoadListener(dialog, callback, activity));
+        PAGInterstitialAd.loadAd(MyApp.pangleInterstitialSlotId, request, new PangleInterstitialLoadListener(dialog, callback, activity));
     }
 
     public final void loadBanner(RelativeLayout bannerContainer) {
         // Requests a fixed 320x50 banner.
-        PAGBannerRequest request = new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50);
-        PAGBannerAd.loadAd(MyApp.gooban, request, new PAGBannerAdLoadListener() {
+        loadBanner(bannerContainer, PAGBannerSize.BANNER_W_320_H_50);
+    }
+
+    /**
+     * The same as loadBanner, at the 300x250 MREC size.
+     */
+    public final void loadMrecAd(RelativeLayout bannerContainer) {
+        loadBanner(bannerContainer, PAGBannerSize.BANNER_W_300_H_250);
+    }
+
+    /**
+     * Loads a native ad into the container, padded like the other networks' ads on the open
+     * screen.
+     */
+    public final void loadNative(NativeAdLayout container) {
+        PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, new PAGNativeRequest(), new PangleNativeAdPaddedListener(this, container));
+    }
+
+    private void loadBanner(RelativeLayout bannerContainer, PAGBannerSize size) {
+        PAGBannerRequest request = new PAGBannerRequest(size);
+        PAGBannerAd.loadAd(MyApp.pangleBannerSlotId, request, new PAGBannerAdLoadListener() {
             @Override
             public void onError(int i, String s) {
 

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import com.facebook.ads.NativeAdLayout;
 import com.selbenex.onlymods.R;
 
-import listeners.PaddedNativeInteractionListener;
+import listeners.NativeInteractionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class PangleNativeAdPaddedListener implements PAGNativeAdLoadListen
                 creativeView,
                 clickView,
                 container,
-                new PaddedNativeInteractionListener());
+                new NativeInteractionListener());
         container.addView(bannerView);
         // The value is raw pixels, not dp, so the visible gap shrinks on denser screens.
         container.setPadding(15,15,15,15);

@@ -15,14 +15,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.selbenex.onlymods.R;
 
-import color.MaterialColors;
-import compat.ViewCompat;
-import graphics.DrawableCompat;
-import ripple.MaskShapeDrawable;
-import ripple.RippleUtils;
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.ShapeMaskDrawable;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 public final class MaterialButtonHelper {
 
@@ -109,14 +110,14 @@ public final class MaterialButtonHelper {
     MaterialShapeDrawable colorSurfaceDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
     colorSurfaceDrawable.setTint(Color.TRANSPARENT);
     colorSurfaceDrawable.setStroke(
-        strokeWidth, colorSurfaceFill ? MaterialColors.getColor(R.attr.colorSurface, button) : Color.TRANSPARENT);
+        strokeWidth, colorSurfaceFill ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
     Drawable background;
     if (USE_RIPPLE_DRAWABLE) {
       // The mask is opaque white so the ripple is clipped to the shape outline.
       maskDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
       DrawableCompat.setTint(maskDrawable, Color.WHITE);
-      ColorStateList rippleColorStateList = RippleUtils.sanitizeColor(rippleColor);
+      ColorStateList rippleColorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
       layerDrawable =
           new RippleDrawable(
@@ -135,8 +136,8 @@ public final class MaterialButtonHelper {
       background = layerDrawable;
     } else {
       // Without ripple, the mask is a tinted top layer that is drawn over the fill and stroke.
-      maskDrawable = new MaskShapeDrawable(shapeAppearanceModel);
-      ColorStateList rippleColorStateList = RippleUtils.sanitizeColor(rippleColor);
+      maskDrawable = new RippleDrawableCompat(shapeAppearanceModel);
+      ColorStateList rippleColorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
       DrawableCompat.setTintList(maskDrawable, rippleColorStateList);
 
       layerDrawable =
@@ -151,7 +152,7 @@ public final class MaterialButtonHelper {
           new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
     }
 
-    button.setInternalBackground(background);
+    button.setBackground(background);
 
     // Elevation and drawable state are applied to the freshly built shape layer, because the
     // previous one was just replaced.
@@ -172,7 +173,7 @@ public final class MaterialButtonHelper {
       publicMaterialShapeDrawable.setStroke(strokeWidth, strokeColor);
       if (colorSurfaceDrawable != null) {
         colorSurfaceDrawable.setStroke(
-            strokeWidth, colorSurfaceFill ? MaterialColors.getColor(R.attr.colorSurface, button) : Color.TRANSPARENT);
+            strokeWidth, colorSurfaceFill ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }
@@ -201,12 +202,12 @@ public final class MaterialButtonHelper {
 
   /** @return Returns the MaskDrawable that renders the mask of the button's ripple */
   @Nullable
-  public final ShapeMaskDrawable getMaskLayer() {
+  public final Shapeable getMaskLayer() {
     // With three layers the mask is index 2; with two, index 1.
     if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
       return layerDrawable.getNumberOfLayers() > 2
-          ? (ShapeMaskDrawable) layerDrawable.getDrawable(2)
-          : (ShapeMaskDrawable) layerDrawable.getDrawable(1);
+          ? (Shapeable) layerDrawable.getDrawable(2)
+          : (Shapeable) layerDrawable.getDrawable(1);
     }
     return null;
   }

@@ -30,9 +30,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c0.b_2;
-import c0.s_2;
-import c0.y_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.ads.DownloadDatabase;
 import app.ads.FacebookNativeAdListener;
@@ -59,9 +59,9 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import models.DownloadItem;
-import receivers.ConnectivityReceiver;
-import v3.a_2;
+import model.DownloadItem;
+import network.ConnectivityReceiver;
+import slider.SlideItem;
 
 public class  Content extends AppCompatActivity {
     public TextView actionBarText;
@@ -121,7 +121,7 @@ public class  Content extends AppCompatActivity {
                 // into a different container.
                 if (MyApp.maxNativeEnabled){
             FrameLayout nativeAdContainer = findViewById(R.id.native_Ad_Container);
-            MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeAdUnitId, this);
+            MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeId, this);
             nativeAdLoader.setNativeAdListener(new MaxTopNativeAdListener(this, nativeAdLoader,nativeAdContainer));
 
             MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder( R.layout.max_ad_native )
@@ -142,7 +142,7 @@ public class  Content extends AppCompatActivity {
                 maxAdHelper.loadBanner(adView);
             }
             else if(Objects.equals(MyApp.adNetwork, "fan")){
-                NativeAd nativeAd= new NativeAd(this,MyApp.fanNativeAdUnitId);
+                NativeAd nativeAd= new NativeAd(this,MyApp.fanNativeId);
                 FacebookNativeAdListener adListener = new FacebookNativeAdListener(this,nativeAd);
                 NativeAdBase.NativeLoadAdConfig config = nativeAd.buildLoadAdConfig()
                         .withAdListener(adListener)
@@ -153,7 +153,7 @@ public class  Content extends AppCompatActivity {
             else{
 
                 PAGNativeRequest request = new PAGNativeRequest();
-                PAGNativeAd.loadAd(MyApp.pangleNativeAdUnitId, request, new PangleNativeAdListener(pagAdHelper, nativeAdLayout));
+                PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, request, new PangleNativeAdListener(pagAdHelper, nativeAdLayout));
                 pagAdHelper.loadBanner(adView);
             }
         }
@@ -168,10 +168,10 @@ public class  Content extends AppCompatActivity {
         //here position is getting from the previous activity by intent so no need to update the positon.this is current position.
         Intent intent=getIntent();
         // Position falls back to 0 when the intent carries no extra. It is static, so it is shared
-        // by every Content instance, and it must be a valid index into MyApp.downloadItems or
+        // by every Content instance, and it must be a valid index into MyApp.cachedList or
         // list.get throws.
         position=intent.getIntExtra("position",0 );
-        ArrayList<DownloadItem> list=MyApp.downloadItems;
+        ArrayList<DownloadItem> list=MyApp.cachedList;
         item =list.get(position);
 
 
@@ -230,16 +230,16 @@ public class  Content extends AppCompatActivity {
             }
         });
 
-        ArrayList<a_2> slideItems=new ArrayList<>();
+        ArrayList<SlideItem> slideItems=new ArrayList<>();
         DownloadItem currentDownloadItem=list.get(position);
 
         titleInfoText.setText(currentDownloadItem.title);
         fileTitleText.setText(currentDownloadItem.fileTitle);
         detailsText.setText(currentDownloadItem.details);
 
-        slideItems.add(new a_2(currentDownloadItem.image1));
-        slideItems.add(new a_2(currentDownloadItem.image2));
-        slideItems.add(new a_2(currentDownloadItem.image3));
+        slideItems.add(new SlideItem(currentDownloadItem.image1));
+        slideItems.add(new SlideItem(currentDownloadItem.image2));
+        slideItems.add(new SlideItem(currentDownloadItem.image3));
 
 
 
@@ -316,25 +316,25 @@ public class  Content extends AppCompatActivity {
         String channelId = "channel";
         // The builder is captured by the timer and dialog callbacks below, which update this same
         // notification when the run finishes or is canceled.
-        s_2 builder = new s_2(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         // notification shown while the download runs
-        builder.y.icon = R.drawable.ic_baseline_file_download_24;
-        builder.d(item.fileTitle);
-        builder.c("");
-        builder.z = true;
-        builder.j = 0;
-        builder.f(16, true);
-        builder.h(100, true);
+        builder.setSmallIcon(R.drawable.ic_baseline_file_download_24);
+        builder.setContentTitle(item.fileTitle);
+        builder.setContentText("");
+        builder.setSilent(true);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setAutoCancel(true);
+        builder.setProgress(100, 0, true);
 
 
 
            // notificationId is a unique int for each notification that you must define
         Context context1 = Content.this.getApplicationContext();
-        y_2 notificationManager = new y_2(context1);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context1);
         int notifyId = 1;
         // Every update reuses notifyId 1, so each post replaces the previous notification instead
         // of adding a new one.
-        notificationManager.b(notifyId, builder.a());
+        notificationManager.notify(notifyId, builder.build());
 
         // The Handler is created on the thread that calls performDownloadOperation, which is the
         // UI thread for both callers here, so posted runnables touch views on that thread.
@@ -375,10 +375,10 @@ public class  Content extends AppCompatActivity {
                             speedText.setText("0kb/s");
                             nextButton.setVisibility(View.VISIBLE);
                             downloadHelper.markDownloaded(position);
-                            builder.h(0, false);
-                            builder.c("Download finished");
-                            Notification notification=builder.a();
-                            notificationManager.b(notifyId,notification);
+                            builder.setProgress(0, 0, false);
+                            builder.setContentText("Download finished");
+                            Notification notification=builder.build();
+                            notificationManager.notify(notifyId,notification);
                             timer.cancel();
 
 
@@ -411,10 +411,10 @@ public class  Content extends AppCompatActivity {
                                     // On cancel, the notification is updated before the timer
                                     // stops, so it shows "Download canceled" in place of the
                                     // progress state.
-                                    builder.h(0, false);
-                                    builder.c("Download canceled");
-                                    Notification notification=builder.a();
-                                    notificationManager.b(notifyId,notification);
+                                    builder.setProgress(0, 0, false);
+                                    builder.setContentText("Download canceled");
+                                    Notification notification=builder.build();
+                                    notificationManager.notify(notifyId,notification);
 
                                     timer.cancel();
                                     downloadDialog.dismiss();
@@ -523,7 +523,7 @@ public class  Content extends AppCompatActivity {
                                     // If no rationale should be shown, the user has chosen not to
                                     // be asked again, so a toast is shown instead of a request the
                                     // system would refuse without prompting.
-                                    if(!b_2.d(Content.this,Manifest.permission.READ_EXTERNAL_STORAGE))
+                                    if(!ActivityCompat.shouldShowRequestPermissionRationale(Content.this,Manifest.permission.READ_EXTERNAL_STORAGE))
                                     {
                                         Toast.makeText(Content.this,"Permission denied",Toast.LENGTH_SHORT).show();
                                     }

@@ -44,7 +44,7 @@ public class HowTo extends AppCompatActivity {
     public final PangleAdHelper pangleAdHelper = new PangleAdHelper(this);
 
     public static final int zero = 0;
-    public LinearLayout nf;
+    public LinearLayout contentLayout;
     public TextView tv;
     public ImageSlider imageSlider;
     public NativeAdLayout nativeAdContainer;
@@ -68,7 +68,7 @@ public class HowTo extends AppCompatActivity {
                     // This local shadows the nativeAdContainer field and looks up a different id,
                     // so the MAX ad renders into its own FrameLayout, not the NativeAdLayout.
                     FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.native_Ad_Container);
-                    MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeAdUnitId, this);
+                    MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeId, this);
 
                     // The listener is set before loadAd so the load result is never delivered
                     // without a handler.
@@ -101,7 +101,7 @@ public class HowTo extends AppCompatActivity {
             } else if (Objects.equals(MyApp.adNetwork, "fan")) {
 
                 // // If you want to load a native ad
-                NativeAd nativeAd = new NativeAd(this, MyApp.facebookNativeAdId);
+                NativeAd nativeAd = new NativeAd(this, MyApp.fanNativeId);
 
                 // The listener gets the NativeAd itself, so the ad object it inspects on load is
                 // the one that made the request.
@@ -119,7 +119,7 @@ public class HowTo extends AppCompatActivity {
                 PAGNativeRequest request = new PAGNativeRequest();
                 // Pangle renders into the NativeAdLayout field found above, which is the only
                 // branch that uses it.
-                PAGNativeAd.loadAd(MyApp.pangleNativeAdId, request, new PangleNativeAdListener(pangleAdHelper, nativeAdContainer));
+                PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, request, new PangleNativeAdListener(pangleAdHelper, nativeAdContainer));
 
             }
         }

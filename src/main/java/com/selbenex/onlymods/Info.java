@@ -17,7 +17,7 @@ import app.ads2.AppLovinAdHelper;
 import app.ads2.FacebookAdHelper;
 import app.ads2.PangleAdHelper;
 
-import receivers.ConnectivityReceiver;
+import network.ConnectivityReceiver;
 
 /**
  * Help screen with one banner or MREC ad and a close icon that acts like back.

@@ -82,7 +82,7 @@ public class InstallMod extends AppCompatActivity {
             if (Objects.equals(MyApp.adNetwork, "max")){
                 if (MyApp.maxNativeEnabled){
                     FrameLayout nativeAdContainer = findViewById(R.id.native_Ad_Container);
-                    MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeAdUnitId, InstallMod.this);
+                    MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeId, InstallMod.this);
                     nativeAdLoader.setNativeAdListener(new InstallModMaxAdListener(this, nativeAdLoader, nativeAdContainer));
                     MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.max_ad_native)
                             .setTitleTextViewId(R.id.title_text_view)
@@ -101,13 +101,13 @@ public class InstallMod extends AppCompatActivity {
                     maxAdHelper.loadNative(nativeAdContainer);
                 }
             } else if (Objects.equals(MyApp.adNetwork, "fan")) {
-                NativeAd mNativeAd = new NativeAd(InstallMod.this, MyApp.fanPlacementId);
+                NativeAd mNativeAd = new NativeAd(InstallMod.this, MyApp.fanNativeId);
                 InstallModNativeAdListener nativeAdListener = new InstallModNativeAdListener(this, mNativeAd);
                 mNativeAd.loadAd(mNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
             }else {
                 NativeAdLayout nativeAdLayout = InstallMod.this.nativeAdLayout;
                 PAGNativeRequest request = new PAGNativeRequest();
-                PAGNativeAd.loadAd(MyApp.pangleNativeAdId, request, new PangleNativeAdListener(pagAdHelper, nativeAdLayout));
+                PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, request, new PangleNativeAdListener(pagAdHelper, nativeAdLayout));
             }
         }
 
@@ -299,7 +299,7 @@ public class InstallMod extends AppCompatActivity {
         installModButton.setOnClickListener(new InstallClickListener(this));
 
         //Rating is required state
-        boolean ratingRequired = MyApp.ratingRequired;
+        boolean ratingRequired = MyApp.ratingDialogEnabled;
         if (ratingRequired) {
             List<?> iList = database.getRatings();
             int status = Integer.parseInt((String) iList.get(0));

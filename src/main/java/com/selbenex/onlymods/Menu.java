@@ -39,6 +39,7 @@ public class Menu extends AppCompatActivity {
      */
     public static Dialog myDialog;
     public static Dialog ratingDialog;
+    public static Menu activity;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     public ImageView rateButton;
     public ImageView privacyButton;
@@ -51,6 +52,7 @@ public class Menu extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
+        activity = this;
 
         findViewById(R.id.shimmerNative);
         RelativeLayout bannerContainer = findViewById(R.id.adView);

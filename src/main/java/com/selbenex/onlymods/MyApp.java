@@ -16,10 +16,10 @@ import com.onesignal.OneSignal;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.o_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import r2.h_2;
-import r2.m_2;
+import request.RemoteRequest;
 
 import app.ads.AdsConfigCallback;
 import app.ads.AdsConfigErrorCallback;
@@ -34,6 +34,10 @@ import app.ads.ModListCallback;
  * first launch, and sends the startup requests.
  */
 public class MyApp extends Application {
+    /**
+     * The config and catalog document that the three startup requests GET.
+     */
+    public static String configUrl = "http://127.0.0.1:8080/config.json";
     public static String oneSignalAppId = "YOUR_ONESIGNAL_APP_ID";
     public static String privacyPolicyUrl = "https://privacy.example/privacy-policy";
     /**
@@ -45,6 +49,7 @@ public class MyApp extends Application {
     public static boolean bannerEnabled = false;
     public static boolean maxNativeEnabled = true;
     public static boolean interstitialEnabled = false;
+    public static boolean ratingDialogEnabled = false;
     public static String fanInterstitialId = "YOUR_FAN_INTERSTITIAL_ID";
     public static String fanNativeId = "YOUR_FAN_NATIVE_ID";
     public static String fanBannerId = "YOUR_FAN_BANNER_ID";
@@ -52,6 +57,8 @@ public class MyApp extends Application {
     public static String maxBannerId = "YOUR_MAX_BANNER_ID";
     public static String maxRewardedId = "YOUR_MAX_REWARDED_ID";
     public static String maxNativeId = "YOUR_MAX_NATIVE_ID";
+    public static String nativeMaxSmallId = "YOUR_MAX_NATIVE_SMALL_ID";
+    public static String nativeMaxMediumId = "YOUR_MAX_NATIVE_MEDIUM_ID";
     public static String maxAppOpenId = "YOUR_MAX_APP_OPEN_ID";
     public static String pangleAppId = "YOUR_PANGLE_APP_ID";
     public static String pangleInterstitialSlotId = "YOUR_PANGLE_INTERSTITIAL_SLOT_ID";
@@ -131,34 +138,33 @@ public class MyApp extends Application {
         }
 
         //OneSignal Initialization
-        OneSignal.g = 7;
-        OneSignal.f_3 = 1;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
-        OneSignal.O(oneSignalAppId);
+        OneSignal.setAppId(oneSignalAppId);
 
         // Three separate requests are queued. Each one reports to its own success and error
         // callbacks.
-        o_2 requestQueue = m_2.a(MyApp.this);
-        h_2 adsRequest = new h_2(
+        RequestQueue requestQueue = Volley.newRequestQueue(MyApp.this);
+        RemoteRequest adsRequest = new RemoteRequest(
                 new AdsConfigCallback(),
                 new AdsConfigErrorCallback());
-        adsRequest.k = false;
-        requestQueue.a(adsRequest);
+        adsRequest.setShouldCache(false);
+        requestQueue.add(adsRequest);
 
         DownloadDatabase databaseHelp = new DownloadDatabase(MyApp.this);
-        o_2 requestQueue1 = m_2.a(MyApp.this);
-        h_2 cachedRequest = new h_2(
+        RequestQueue requestQueue1 = Volley.newRequestQueue(MyApp.this);
+        RemoteRequest cachedRequest = new RemoteRequest(
                 new ContentListCallback(MyApp.this, databaseHelp),
                 new ContentErrorCallback());
-        cachedRequest.k = false;
-        requestQueue1.a(cachedRequest);
+        cachedRequest.setShouldCache(false);
+        requestQueue1.add(cachedRequest);
 
-        o_2 requestQueue2 = m_2.a(MyApp.this);
-        h_2 adapterRequest = new h_2(
+        RequestQueue requestQueue2 = Volley.newRequestQueue(MyApp.this);
+        RemoteRequest adapterRequest = new RemoteRequest(
                 new ModListCallback(),
                 new AppStateSetterA());
-        adapterRequest.k = false;
-        requestQueue2.a(adapterRequest);
+        adapterRequest.setShouldCache(false);
+        requestQueue2.add(adapterRequest);
 
         // Notification channels exist only from API 26 (Android O); older versions skip this
         // block.

@@ -18,7 +18,7 @@ public final class PlayModClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        boolean ratingRequired = MyApp.ratingRequired;
+        boolean ratingRequired = MyApp.ratingDialogEnabled;
         InstallMod mod = installMod;
         if (ratingRequired) {
             List<?> iList = mod.database.getRatings();

@@ -12,10 +12,10 @@ import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.facebook.ads.AudienceNetworkAds;
 
-import q2.o_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import r2.h_2;
-import r2.m_2;
+import request.RemoteRequest;
 
 import app.ads.AppStateSetterB;
 import app.ads.AppStateSetterY;
@@ -73,26 +73,26 @@ public class Splash extends AppCompatActivity {
 
                     // Sends the three requests again, each with its own success and error
                     // callbacks.
-                    o_2 requestQueuea = m_2.a(Splash.this);
-                    h_2 config = new h_2(
+                    RequestQueue requestQueuea = Volley.newRequestQueue(Splash.this);
+                    RemoteRequest config = new RemoteRequest(
                             new ConfigLoadListener(),
                             new AppStateSetterY());
-                    config.k = false;
-                    requestQueuea.a(config);
+                    config.setShouldCache(false);
+                    requestQueuea.add(config);
 
-                    o_2 requestQueueb = m_2.a(Splash.this);
-                    h_2 contentList = new h_2(
+                    RequestQueue requestQueueb = Volley.newRequestQueue(Splash.this);
+                    RemoteRequest contentList = new RemoteRequest(
                             new ContentListLoader(),
                             new AppStateSetterZ());
-                    contentList.k = false;
-                    requestQueueb.a(contentList);
+                    contentList.setShouldCache(false);
+                    requestQueueb.add(contentList);
 
-                    o_2 requestQueuec = m_2.a(Splash.this);
-                    h_2 modAdapterRequest = new h_2(
+                    RequestQueue requestQueuec = Volley.newRequestQueue(Splash.this);
+                    RemoteRequest modAdapterRequest = new RemoteRequest(
                             new ModListResponseHandler(),
                             new AppStateSetterB());
-                    modAdapterRequest.k = false;
-                    requestQueuec.a(modAdapterRequest);
+                    modAdapterRequest.setShouldCache(false);
+                    requestQueuec.add(modAdapterRequest);
                 }
             }
 
