@@ -11,9 +11,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONObject;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
+import app.ads.AdsConfigCallback;
+import app.ads.ConfigLoadListener;
+import app.ads.ContentListCallback;
+import app.ads.ContentListLoader;
+import app.ads.ModListCallback;
+import app.ads.ModListResponseHandler;
 import model.DownloadItem;
+import request.RemoteRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -41,5 +52,58 @@ public class StartupTest {
         assertEquals(Arrays.asList("0"), AppTestSupport.database().getRatings());
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertNotNull(manager.getNotificationChannel("channel"));
+    }
+
+    @Test
+    public void laterRunSetsFirstLaunchOneAndAddsNoFileRows() {
+        AppTestSupport.awaitStartup();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(1, MyApp.firstLaunch);
+        AppTestSupport.awaitStartup();
+        assertEquals(3, AppTestSupport.database().getDownloadedIds().size());
+    }
+
+    @Test
+    public void unreachableServerSetsStatesToTwo() {
+        AppTestSupport.awaitStartup();
+        String url = MyApp.configUrl;
+        MyApp.configUrl = "http://127.0.0.1:9/config.json";
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            AppTestSupport.awaitStartup();
+        } finally {
+            MyApp.configUrl = url;
+        }
+        assertEquals(Arrays.asList(2, 2, 2), Arrays.asList(MyApp.stateY, MyApp.stateZ, MyApp.stateA));
+    }
+
+    @Test
+    public void documentMissingAKeySetsItsStateToTwo() throws Exception {
+        AppTestSupport.awaitStartup();
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/config.json")), "UTF-8");
+        JSONObject noInstallTime = new JSONObject(text);
+        noInstallTime.getJSONObject("Data").getJSONObject("AdsController").remove("InstallTime");
+        JSONObject noModLink = new JSONObject(text);
+        noModLink.getJSONObject("Data").getJSONArray("content").getJSONObject(2).remove("Mod_Link");
+        JSONObject noImage = new JSONObject(text);
+        noImage.getJSONObject("Data").getJSONArray("content").getJSONObject(0).remove("image1");
+
+        for (RemoteRequest.SuccessListener listener : Arrays.asList(new AdsConfigCallback(), new ConfigLoadListener())) {
+            MyApp.stateY = 1;
+            listener.onSuccess(noInstallTime);
+            assertEquals(2, MyApp.stateY);
+        }
+        for (RemoteRequest.SuccessListener listener : Arrays.asList(new ModListCallback(), new ModListResponseHandler())) {
+            MyApp.stateA = 1;
+            listener.onSuccess(noModLink);
+            assertEquals(2, MyApp.stateA);
+        }
+        for (RemoteRequest.SuccessListener listener : Arrays.asList(
+                new ContentListCallback((MyApp) RuntimeEnvironment.getApplication(), AppTestSupport.database()),
+                new ContentListLoader())) {
+            MyApp.stateZ = 1;
+            listener.onSuccess(noImage);
+            assertEquals(2, MyApp.stateZ);
+        }
     }
 }
