@@ -349,7 +349,11 @@ public class  Content extends AppCompatActivity {
                 // Update the progress
 
 
-                progressBar.setProgress(++progress);
+                // Each tick keeps its own value and the task stops at 100, so a UI thread that
+                // runs the posts late still shows every value once and sees 100.
+                final int current = ++progress;
+                progressBar.setProgress(current);
+                if (current == 100) cancel();
 
                 // Code to be executed inside the handler
                 handler.post(new Runnable() {
@@ -358,7 +362,7 @@ public class  Content extends AppCompatActivity {
                         // Update views or perform other UI operations
                         // This code will run on the UI thread
 
-                        percentageText.setText(String.valueOf(progress)+"%");
+                        percentageText.setText(String.valueOf(current)+"%");
                         int min=235;
                         int max=305;
 
@@ -371,7 +375,7 @@ public class  Content extends AppCompatActivity {
                         // Reaching 100 is the only point where the item is marked downloaded and
                         // the timer stops itself; closing the dialog earlier leaves the item
                         // unmarked.
-                        if(progress==100){
+                        if(current==100){
                             speedText.setText("0kb/s");
                             nextButton.setVisibility(View.VISIBLE);
                             downloadHelper.markDownloaded(position);

@@ -1,0 +1,68 @@
+package com.selbenex.onlymods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void readyStatesOpenMainActivity() throws Exception {
+        AppTestSupport.awaitStartup();
+        Splash splash = AppTestSupport.start(Splash.class);
+        idle(500);
+        assertEquals(MainActivity.class, AppTestSupport.nextScreen(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void statesReadyOnlyAtTheEndStillOpenMainActivity() throws Exception {
+        AppTestSupport.awaitStartup();
+        MyApp.stateZ = 0;
+        Splash splash = AppTestSupport.start(Splash.class);
+        idle(7000);
+        assertNull(AppTestSupport.nextScreen(splash));
+        MyApp.stateZ = 1;
+        idle(1500);
+        assertEquals(MainActivity.class, AppTestSupport.nextScreen(splash));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void missingStatesRestartAndResendTheRequests() throws Exception {
+        AppTestSupport.awaitStartup();
+        String url = MyApp.configUrl;
+        MyApp.configUrl = "http://127.0.0.1:9/config.json";
+        try {
+            MyApp.stateY = 0;
+            Splash splash = AppTestSupport.start(Splash.class);
+            idle(8100);
+            assertEquals("Please, check your Internet connection and try again!", ShadowToast.getTextOfLatestToast());
+            assertEquals(Splash.class, AppTestSupport.nextScreen(splash));
+            assertTrue(splash.isFinishing());
+            AppTestSupport.await(() -> MyApp.stateY == 2 && MyApp.stateZ == 2 && MyApp.stateA == 2);
+        } finally {
+            MyApp.configUrl = url;
+        }
+    }
+}
