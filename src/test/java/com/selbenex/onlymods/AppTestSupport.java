@@ -71,6 +71,11 @@ final class AppTestSupport {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+        idle(millis);
+    }
+
+    /** Advances the main looper's clock by the given time at once. */
+    static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

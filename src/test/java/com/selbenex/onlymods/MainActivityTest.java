@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,17 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         AppTestSupport.startServer();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
@@ -42,9 +35,9 @@ public class MainActivityTest {
         MyApp.buttonDelayMillis = 1000;
         MyApp.firstLaunch = 0;
         MainActivity main = AppTestSupport.start(MainActivity.class);
-        idle(900);
+        AppTestSupport.idle(900);
         assertEquals(View.INVISIBLE, main.openAppButton.getVisibility());
-        idle(200);
+        AppTestSupport.idle(200);
         assertEquals(View.VISIBLE, main.openAppButton.getVisibility());
         main.openAppButton.performClick();
         assertEquals(HowTo.class, AppTestSupport.nextScreen(main));
@@ -61,12 +54,12 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Confirm Exit?", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0);
+        AppTestSupport.idle(0);
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
+        AppTestSupport.idle(0);
         assertTrue(main.isFinishing());
     }
 
@@ -100,7 +93,7 @@ public class MainActivityTest {
         MyApp.maxNativeEnabled = maxNative;
         MyApp.firstLaunch = 1;
         MainActivity main = AppTestSupport.start(MainActivity.class);
-        idle(1100);
+        AppTestSupport.idle(1100);
         ViewGroup ad = main.findViewById(container);
         assertEquals(1, ad.getChildCount());
         assertEquals(View.GONE, main.findViewById(R.id.shimmerNative).getVisibility());
@@ -109,7 +102,7 @@ public class MainActivityTest {
         assertTrue(loading.isShowing());
         assertFalse(shadowOf(loading).isCancelable());
         assertNull(AppTestSupport.nextScreen(main));
-        idle(0);
+        AppTestSupport.idle(0);
         assertFalse(loading.isShowing());
         assertEquals(Menu.class, AppTestSupport.nextScreen(main));
         return main;

@@ -3,17 +3,12 @@ package com.selbenex.onlymods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -22,15 +17,11 @@ public class SplashTest {
         AppTestSupport.startServer();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void readyStatesOpenMainActivity() throws Exception {
         AppTestSupport.awaitStartup();
         Splash splash = AppTestSupport.start(Splash.class);
-        idle(500);
+        AppTestSupport.idle(500);
         assertEquals(MainActivity.class, AppTestSupport.nextScreen(splash));
         assertTrue(splash.isFinishing());
     }
@@ -40,10 +31,10 @@ public class SplashTest {
         AppTestSupport.awaitStartup();
         MyApp.stateZ = 0;
         Splash splash = AppTestSupport.start(Splash.class);
-        idle(7000);
+        AppTestSupport.idle(7000);
         assertNull(AppTestSupport.nextScreen(splash));
         MyApp.stateZ = 1;
-        idle(1500);
+        AppTestSupport.idle(1500);
         assertEquals(MainActivity.class, AppTestSupport.nextScreen(splash));
         assertNull(ShadowToast.getLatestToast());
     }
@@ -56,7 +47,7 @@ public class SplashTest {
         try {
             MyApp.stateY = 0;
             Splash splash = AppTestSupport.start(Splash.class);
-            idle(8100);
+            AppTestSupport.idle(8100);
             assertEquals("Please, check your Internet connection and try again!", ShadowToast.getTextOfLatestToast());
             assertEquals(Splash.class, AppTestSupport.nextScreen(splash));
             assertTrue(splash.isFinishing());
