@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -16,6 +17,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import app.ads.MenuItemViewHolder;
 
@@ -32,11 +35,11 @@ public class MenuTest {
         MyApp.adNetwork = "max";
         MyApp.maxNativeEnabled = true;
         Menu menu = start(Menu.class);
-        // The adapter's count grows as ad rows bind, so a second pass lays out the rest.
+        // The list lays out at the screen's own size. The adapter's count grows as ad rows bind,
+        // so each further pass lays out the rows that the one before added.
         for (int pass = 0; pass < 2; pass++) {
             menu.itemList.requestLayout();
-            menu.itemList.measure(1080 | View.MeasureSpec.EXACTLY, 9000 | View.MeasureSpec.EXACTLY);
-            menu.itemList.layout(0, 0, 1080, 9000);
+            runFor(50);
         }
         return menu;
     }
@@ -63,6 +66,38 @@ public class MenuTest {
             }
         }
         await(() -> menu.findViewById(R.id.shimmerBanner).getVisibility() == View.GONE);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void scrollingToTheLastRowKeepsTheFirstAdRowAndItsAd() {
+        awaitStartup();
+        // Twelve mods, eighteen rows: more than the screen holds.
+        MyApp.nativeAdList.addAll(new ArrayList<>(MyApp.nativeAdList));
+        MyApp.nativeAdList.addAll(new ArrayList<>(MyApp.nativeAdList));
+        MyApp.adsEnabled = true;
+        MyApp.maxNativeEnabled = true;
+        String[] networks = {"max", "fan", "pangle"};
+        int[] adContainers = {R.id.native_Ad_Container, R.id.native_ad_container, R.id.native_ad_container};
+        for (int n = 0; n < networks.length; n++) {
+            MyApp.adNetwork = networks[n];
+            Menu menu = start(Menu.class);
+            RecyclerView.Adapter<?> adapter = menu.itemList.getAdapter();
+            // Row by row, as a finger's scroll brings each one on screen.
+            for (int p = 0; p < adapter.getItemCount(); p++) {
+                menu.itemList.scrollToPosition(p);
+                runFor(20);
+                View row = menu.itemList.getLayoutManager().findViewByPosition(p);
+                row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                runFor(20);
+            }
+            assertEquals(networks[n], 18, adapter.getItemCount());
+            MenuItemViewHolder last = row(menu, 17);
+            assertEquals("Night Lights", last.title.getText().toString());
+            assertTrue(networks[n], last.itemView.getGlobalVisibleRect(new Rect()));
+            ViewGroup firstAd = menu.itemList.findViewHolderForAdapterPosition(0).itemView.findViewById(adContainers[n]);
+            assertTrue(networks[n], firstAd.getChildCount() > 0);
+        }
     }
 
     @Test
