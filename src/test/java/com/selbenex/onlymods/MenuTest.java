@@ -31,8 +31,12 @@ public class MenuTest {
 
     private static Menu menu(boolean ads) {
         awaitStartup();
+        return open(ads, "max");
+    }
+
+    private static Menu open(boolean ads, String network) {
         MyApp.adsEnabled = ads;
-        MyApp.adNetwork = "max";
+        MyApp.adNetwork = network;
         MyApp.maxNativeEnabled = true;
         Menu menu = start(Menu.class);
         // The list lays out at the screen's own size. The adapter's count grows as ad rows bind,
@@ -75,13 +79,10 @@ public class MenuTest {
         // Twelve mods, eighteen rows: more than the screen holds.
         MyApp.nativeAdList.addAll(new ArrayList<>(MyApp.nativeAdList));
         MyApp.nativeAdList.addAll(new ArrayList<>(MyApp.nativeAdList));
-        MyApp.adsEnabled = true;
-        MyApp.maxNativeEnabled = true;
         String[] networks = {"max", "fan", "pangle"};
         int[] adContainers = {R.id.native_Ad_Container, R.id.native_ad_container, R.id.native_ad_container};
         for (int n = 0; n < networks.length; n++) {
-            MyApp.adNetwork = networks[n];
-            Menu menu = start(Menu.class);
+            Menu menu = open(true, networks[n]);
             RecyclerView.Adapter<?> adapter = menu.itemList.getAdapter();
             // Row by row, as a finger's scroll brings each one on screen.
             for (int p = 0; p < adapter.getItemCount(); p++) {
