@@ -50,10 +50,10 @@ public final class ContentListCallback implements RemoteRequest.SuccessListener 
                         // the list was empty before.
                         this.database.addFile(index);
                     }
-                    // Set inside the loop, so an empty array never sets status 1; a later failing
-                    // item changes it to 2 but earlier items stay added.
-                    MyApp.stateZ = 1;
                 }
+                // Set once every item is read, an empty array included; a failing item sets 2
+                // instead, but earlier items stay added.
+                MyApp.stateZ = 1;
 
         } catch (JSONException error) {
             MyApp.stateZ = 2;

@@ -15,8 +15,8 @@ public final class ContentListLoader implements RemoteRequest.SuccessListener{
         try {
             JSONArray array = ((JSONObject) res).getJSONObject("Data")
                     .getJSONArray("content");
-            // An empty array adds nothing and leaves the state unchanged; a malformed item sets
-            // state 2 after earlier items were already added.
+            // An empty array adds nothing and still sets state 1; a malformed item sets state 2
+            // after earlier items were already added.
             for (int x = 0; x < array.length(); x++) {
                 JSONObject i = array.getJSONObject(x);
                 String title = i.getString("title");
@@ -24,8 +24,8 @@ public final class ContentListLoader implements RemoteRequest.SuccessListener{
                 DownloadItem item = new DownloadItem(title, icon);
                 // Items are appended, so calling this again adds duplicates.
                 MyApp.nativeAdList.add(item);
-                MyApp.stateZ = 1;
             }
+            MyApp.stateZ = 1;
         } catch (JSONException ex) {
             MyApp.stateZ = 2;
             ex.printStackTrace();

@@ -51,10 +51,10 @@ public final class FacebookNativeAdListener implements NativeAdListener {
         nativeAd.unregisterView();
         // Add the Ad view into the ad container.
         content.linearLayout = (LinearLayout) LayoutInflater.from(content).inflate(R.layout.fan_ad_native, content.nativeAdLayout, false);
-        // Each load inflates and appends another view; nothing earlier is removed from
-        // nativeAdLayout.
+        // nativeAdLayout is cleared first, so a later load replaces the earlier view.
+        content.nativeAdLayout.removeAllViews();
         content.nativeAdLayout.addView(content.linearLayout);
-        LinearLayout adChoicesContainer = content.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = content.linearLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(content, nativeAd, content.nativeAdLayout);
         // Only one options view is kept in the choices container.
         adChoicesContainer.removeAllViews();

@@ -77,11 +77,12 @@ public final class FanListAdListener implements NativeAdListener {
         // Inflate the Ad view.
         adapter.adView = (LinearLayout) inflater.inflate(
                 R.layout.fan_ad_native_small, adapter.fanAdLayout, false);
-        // Views are appended, not replaced, so each load adds another ad view to the container.
+        // The container is cleared first, so a later load replaces the earlier ad view.
+        adapter.fanAdLayout.removeAllViews();
         adapter.fanAdLayout.addView(adapter.adView);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) adapter.activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) adapter.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(adapter.context, nativeAd, adapter.fanAdLayout);
         // Only one AdChoices icon is kept; it is inserted at index 0.
         adChoicesContainer.removeAllViews();

@@ -75,10 +75,11 @@ public final class FanMenuAdListener implements NativeAdListener {
         // Inflate the Ad view.
         adapter.adView = (LinearLayout) inflater.inflate(
                 R.layout.fan_ad_native_small, adapter.fanAdLayout, false);
-        // Appended rather than replaced, so repeated loads stack ad views.
+        // Cleared first, so a later load replaces the earlier ad view.
+        adapter.fanAdLayout.removeAllViews();
         adapter.fanAdLayout.addView(adapter.adView);
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = Menu.activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adapter.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(adapter.context, nativeAd, adapter.fanAdLayout);
         // Keeps a single AdChoices icon at index 0.
         adChoicesContainer.removeAllViews();

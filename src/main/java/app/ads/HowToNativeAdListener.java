@@ -69,12 +69,12 @@ public final class HowToNativeAdListener implements NativeAdListener {
             // attachToRoot is false so the layout parameters come from the container while addView
             // controls the attach; the reference is kept on the activity for later use.
             activity.contentLayout = (LinearLayout) inflater.inflate(layoutId, parent, false);
-            // Every matching load appends one more layout; earlier ones are not removed from the
-            // container.
+            // The container is cleared first, so a later load replaces the earlier layout.
+            activity.nativeAdContainer.removeAllViews();
             activity.nativeAdContainer.addView(activity.contentLayout);
 
             // Add AdChoices to the container view.
-            LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = activity.contentLayout.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdContainer);
             // Emptying first keeps exactly one AdChoices view, even after a repeated load.
             adChoicesContainer.removeAllViews();

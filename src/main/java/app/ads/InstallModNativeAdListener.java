@@ -98,11 +98,12 @@ public final class InstallModNativeAdListener implements NativeAdListener {
             // Passing the parent with attachToRoot false gives the right layout parameters; the
             // explicit addView below does the attach.
             LinearLayout adView = (LinearLayout) inflater.inflate(layoutId, parent, false);
-            // Repeated loads append further layouts, as the container is never cleared here.
+            // The container is cleared first, so a later load replaces the earlier layout.
+            activity.nativeAdLayout.removeAllViews();
             activity.nativeAdLayout.addView(adView);
 
             // Add AdChoices to the container view.
-            LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout);
             // Emptying first keeps a single AdChoices view in place.
             adChoicesContainer.removeAllViews();

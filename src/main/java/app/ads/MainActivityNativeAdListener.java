@@ -117,11 +117,12 @@ public final class MainActivityNativeAdListener implements NativeAdListener {
             // attachToRoot false with the parent supplied keeps the layout parameters; the
             // inflated view is kept on the activity.
             activity.bannerContainer = (LinearLayout) inflater.inflate(layoutId, parent, false);
-            // The container is not cleared, so each matching load adds another layout.
+            // The container is cleared first, so a later load replaces the earlier layout.
+            activity.adContainer.removeAllViews();
             activity.adContainer.addView(activity.bannerContainer);
 
             // Add AdChoices to the container view.
-            LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = activity.bannerContainer.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.adContainer);
             // Emptying first leaves one AdChoices view even after repeated loads.
             adChoicesContainer.removeAllViews();

@@ -42,7 +42,7 @@ public final class ModAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final String logTag = "Tag";
     public LinearLayout adView;
     /**
-     * One entry per ad row seen so far; its size is added to the item count.
+     * One entry per ad row seen so far.
      */
     public final ArrayList adSlots = new ArrayList();
     public final List<Object> items;
@@ -66,8 +66,8 @@ public final class ModAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     @Override
     public final int getItemCount() {
-        // Grows as ad rows bind, since adSlots only fills during binding.
-        return items.size() + adSlots.size();
+        // One ad row leads each pair of mod rows.
+        return items.size() + (items.size() + 1) / 2;
     }
     // Every third row, starting with the first, is an ad slot.
     @Override

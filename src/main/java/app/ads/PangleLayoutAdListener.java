@@ -83,8 +83,9 @@ public final class PangleLayoutAdListener implements PAGNativeAdLoadListener{
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mCreativeButton);
 
-        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, layout, new NativeInteractionListener());
-        // Added after registration, and appended, so repeated loads stack views.
+        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, mDislike, new NativeInteractionListener());
+        // Added after registration, in place of any earlier view.
+        layout.removeAllViews();
         layout.addView(cv);
         RelativeLayout shimmerLayout = Menu.activity.findViewById(R.id.shimmerNativeSmall);
         shimmerLayout.setVisibility(View.GONE);

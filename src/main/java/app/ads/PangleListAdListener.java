@@ -78,7 +78,8 @@ public final class PangleListAdListener implements PAGNativeAdLoadListener{
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mCreativeButton);
 
-        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, adapter.fanAdLayout, new NativeInteractionListener());
+        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, mDislike, new NativeInteractionListener());
+        adapter.fanAdLayout.removeAllViews();
         adapter.fanAdLayout.addView(cv);
         // The placeholder is hidden only after the ad view is added.
         RelativeLayout shimmerLayout = adapter.activity.findViewById(R.id.shimmerNativeSmall);

@@ -97,9 +97,11 @@ public final class PangleNativeAdListener implements PAGNativeAdLoadListener {
                 (ViewGroup) bannerView,
                 creativeView,
                 clickView,
-                container,
+                close,
                 new NativeInteractionListener());
-        // Added after registration; the container is not cleared, so each load adds another view.
+        // Added after registration; the container is cleared first, so a later load replaces the
+        // earlier view.
+        container.removeAllViews();
         container.addView(bannerView);
 
         RelativeLayout shimmerNative = adHelper.activity.findViewById(R.id.shimmerNative);

@@ -89,13 +89,14 @@ public final class PangleNativeAdPaddedListener implements PAGNativeAdLoadListen
         clickView.add(title);
         List<View> creativeView = new ArrayList<>();
         creativeView.add(btn);
-        // The container is passed as the ad's root for interaction tracking.
+        // The close view is the ad's dislike view.
         pagNativeAd1.registerViewForInteraction(
                 (ViewGroup) bannerView,
                 creativeView,
                 clickView,
-                container,
+                close,
                 new NativeInteractionListener());
+        container.removeAllViews();
         container.addView(bannerView);
         // The value is raw pixels, not dp, so the visible gap shrinks on denser screens.
         container.setPadding(15,15,15,15);

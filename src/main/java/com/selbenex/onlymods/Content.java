@@ -96,6 +96,7 @@ public class  Content extends AppCompatActivity {
     public LinearLayout linearLayout;
     public NativeAdLayout nativeAdLayout;
     public MaxAd maxAd;
+    public Timer downloadTimer;
 
     @Override
     public void onBackPressed() {
@@ -342,6 +343,7 @@ public class  Content extends AppCompatActivity {
 
         // Define the code block to be executed
         Timer timer = new Timer();
+        downloadTimer = timer;
 
         TimerTask runnable = new TimerTask() {
             @Override
@@ -502,7 +504,8 @@ public class  Content extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode==80)
+        // An interrupted request returns no results and is ignored.
+        if(requestCode==80 && grantResults.length>0)
         {
             // This reads only the first result, which corresponds to the single entry in the
             // permissions array.
@@ -569,5 +572,13 @@ public class  Content extends AppCompatActivity {
     public void onStop() {
         unregisterReceiver(connectivityReceiver);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A download still running stops with the screen, and its dialog closes with it.
+        if (downloadTimer != null) downloadTimer.cancel();
+        downloadDialog.dismiss();
+        super.onDestroy();
     }
 }

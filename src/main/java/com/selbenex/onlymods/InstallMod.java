@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -191,7 +192,7 @@ public class InstallMod extends AppCompatActivity {
         playLaunchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Intent intent = Intent.createChooser(new Intent(Intent.ACTION_SEND), "Minecraft PE");
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("minecraft://"));
                 final Handler handler =  new Handler();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(InstallMod.this);
                 builder.setTitle("Error");
@@ -208,12 +209,6 @@ public class InstallMod extends AppCompatActivity {
                             public void onFinished() {
                                 try {
                                     InstallMod.this.startActivity(intent);
-                                    handler.postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            builder.show();
-                                        }
-                                    }, 1000);
                                 } catch (ActivityNotFoundException ex) {
                                     handler.postDelayed(new Runnable() {
                                         @Override
@@ -230,12 +225,6 @@ public class InstallMod extends AppCompatActivity {
                             public void onFinished() {
                                 try {
                                     InstallMod.this.startActivity(intent);
-                                    handler.postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            builder.show();
-                                        }
-                                    }, 1000);
                                 }catch (ActivityNotFoundException ignore) {
                                     handler.postDelayed(new Runnable() {
                                         @Override
@@ -252,12 +241,6 @@ public class InstallMod extends AppCompatActivity {
                             public void onFinished() {
                                 try {
                                     InstallMod.this.startActivity(intent);
-                                    handler.postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            builder.show();
-                                        }
-                                    }, 1000);
                                 }catch (ActivityNotFoundException ignore){
                                     handler.postDelayed(new Runnable() {
                                         @Override
@@ -272,12 +255,6 @@ public class InstallMod extends AppCompatActivity {
                 } else {
                     try {
                         InstallMod.this.startActivity(intent);
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                builder.show();
-                            }
-                        }, 1000);
                     }catch (ActivityNotFoundException ignore){
                         handler.postDelayed(new Runnable() {
                             @Override

@@ -108,4 +108,11 @@ public class Splash extends AppCompatActivity {
             }
         }.start();
     }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the screen stops the timer, so it neither moves on nor restarts the splash.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -69,13 +69,20 @@ public class InstallModTest {
         fiveSeconds(a, "010", "001");
         assertFalse(a.installingDialog.isShowing());
 
+        // The game is installed: it opens, and no error follows.
         a.playLaunchButton.performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Minecraft PE", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        assertNull(dialogText(R.id.alertTitle));
+        Intent game = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, game.getAction());
+        assertEquals("minecraft://", game.getDataString());
         runFor(1100);
+        assertNull(dialogText(R.id.alertTitle));
+        // Nothing on the device opens it: the error shows a second later.
+        shadowOf(a.getApplication()).checkActivities(true);
+        a.playLaunchButton.performClick();
+        runFor(100);
+        assertNull(dialogText(R.id.alertTitle));
+        runFor(1000);
         assertEquals("Error", dialogText(R.id.alertTitle));
 
         a.actionBarInfo.performClick();

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.facebook.ads.NativeAd;
+
+import app.ads.MainActivityNativeAdListener;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -78,6 +82,11 @@ public class MainActivityTest {
         MainActivity main = showsAdsAndOpensThroughInterstitial("fan", true, R.id.native_ad_container);
         assertEquals(main.bannerContainer, ((ViewGroup) main.findViewById(R.id.native_ad_container)).getChildAt(0));
         assertNotNull(main.bannerContainer.findViewById(R.id.native_ad_title));
+        // A second ad replaces the first, and its own layout holds the AdChoices view.
+        NativeAd second = new NativeAd(main, MyApp.fanNativeId);
+        new MainActivityNativeAdListener(main, second).onAdLoaded(second);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.native_ad_container)).getChildCount());
+        assertEquals(1, ((ViewGroup) main.bannerContainer.findViewById(R.id.ad_choices_container)).getChildCount());
     }
 
     @Test

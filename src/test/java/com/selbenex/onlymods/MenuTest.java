@@ -39,12 +39,8 @@ public class MenuTest {
         MyApp.adNetwork = network;
         MyApp.maxNativeEnabled = true;
         Menu menu = start(Menu.class);
-        // The list lays out at the screen's own size. The adapter's count grows as ad rows bind,
-        // so each further pass lays out the rows that the one before added.
-        for (int pass = 0; pass < 2; pass++) {
-            menu.itemList.requestLayout();
-            runFor(50);
-        }
+        // The list lays out once, at the screen's own size.
+        runFor(50);
         return menu;
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,20 @@ public class SplashTest {
         MyApp.stateZ = 1;
         AppTestSupport.idle(1500);
         assertEquals(MainActivity.class, AppTestSupport.nextScreen(splash));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheTimerEndsStopsIt() throws Exception {
+        AppTestSupport.awaitStartup();
+        MyApp.stateY = 0;
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        Splash splash = controller.get();
+        AppTestSupport.idle(3000);
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        AppTestSupport.idle(6000);
+        assertNull(AppTestSupport.nextScreen(splash));
         assertNull(ShadowToast.getLatestToast());
     }
 

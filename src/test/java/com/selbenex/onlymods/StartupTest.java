@@ -106,4 +106,17 @@ public class StartupTest {
             assertEquals(2, MyApp.stateZ);
         }
     }
+
+    @Test
+    public void emptyModListStillCompletesTheContentRequest() throws Exception {
+        AppTestSupport.awaitStartup();
+        JSONObject empty = new JSONObject("{\"Data\": {\"content\": []}}");
+        for (RemoteRequest.SuccessListener listener : Arrays.asList(
+                new ContentListCallback((MyApp) RuntimeEnvironment.getApplication(), AppTestSupport.database()),
+                new ContentListLoader())) {
+            MyApp.stateZ = 0;
+            listener.onSuccess(empty);
+            assertEquals(1, MyApp.stateZ);
+        }
+    }
 }

@@ -31,7 +31,7 @@ public class PAGNativeAd {
         return nativeAdData;
     }
 
-    public void registerViewForInteraction(ViewGroup adView, List<View> views, List<View> moreViews, View container,
-            PAGNativeAdInteractionListener listener) {
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+            View dislikeView, PAGNativeAdInteractionListener listener) {
     }
 }
