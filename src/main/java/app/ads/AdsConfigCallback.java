@@ -71,11 +71,11 @@ public final class AdsConfigCallback implements RemoteRequest.SuccessListener {
             int installTime = adsControllerJson.getInt("InstallTime");
 
             // Set the configuration status to indicate success.
-            MyApp.stateY = 1;
+            MyApp.configStatus = 1;
 
         } catch (JSONException e) {
             // Handle JSON parsing errors, set the configuration status to indicate an error.
-            MyApp.stateY = 2;
+            MyApp.configStatus = 2;
             e.printStackTrace();
         }
     }

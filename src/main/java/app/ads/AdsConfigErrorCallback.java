@@ -14,7 +14,7 @@ public final class AdsConfigErrorCallback implements RemoteRequest.ErrorListener
     public final void onError() {
         // Uses the same failure code as a JSON parse error, so both cases look alike to the reader
         // of the status.
-        MyApp.stateY = 2; // Set the configuration status to 2 indicating an error has occurred.
+        MyApp.configStatus = 2; // Set the configuration status to 2 indicating an error has occurred.
     }
 
 }

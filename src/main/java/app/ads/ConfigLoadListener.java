@@ -49,9 +49,9 @@ public final class ConfigLoadListener implements RemoteRequest.SuccessListener{
             jAds.getInt("ButtonsLoadTime");// Not used
             jAds.getInt("InstallTime");// Not used
             // State 1 is set only after every key has parsed.
-            MyApp.stateY = 1;
+            MyApp.configStatus = 1;
         } catch (JSONException ex) {
-            MyApp.stateY = 2;
+            MyApp.configStatus = 2;
             ex.printStackTrace();
         }
     }

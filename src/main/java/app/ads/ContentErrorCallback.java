@@ -13,7 +13,7 @@ public final class ContentErrorCallback implements RemoteRequest.ErrorListener {
     @Override
     public final void onError() {
             // Set the content list status to 2 to indicate an error.
-            MyApp.stateZ = 2;
+            MyApp.contentListStatus = 2;
     }
 
 }

@@ -32,17 +32,17 @@ public final class ContentListCallback implements RemoteRequest.SuccessListener 
                 // A missing "Data" or "content" key leaves the list unchanged and sets status 2.
                 JSONArray dataJsonArr = jsonObject.getJSONObject("Data").getJSONArray("content");
 
-                // Iterate over the content items and add them to the native ad list.
+                // Iterate over the content items and add them to the content list.
                 for (int index = 0; index < dataJsonArr.length(); index++) {
                     JSONObject item = dataJsonArr.getJSONObject(index);
 
                     String adTitle = item.getString("title");
                     String adImage = item.getString("image1");
 
-                    // Create a DownloadItem using the retrieved content and add it to the native ad list.
+                    // Create a DownloadItem using the retrieved content and add it to the content list.
                     DownloadItem itemAd = new DownloadItem(adTitle, adImage);
                     // Items append to a shared static list, so a second response adds duplicates.
-                    MyApp.nativeAdList.add(itemAd);
+                    MyApp.contentList.add(itemAd);
 
                     // If it's the first launch, add the content item to the download database.
                     if (MyApp.firstLaunch == 0) {
@@ -53,10 +53,10 @@ public final class ContentListCallback implements RemoteRequest.SuccessListener 
                 }
                 // Set once every item is read, an empty array included; a failing item sets 2
                 // instead, but earlier items stay added.
-                MyApp.stateZ = 1;
+                MyApp.contentListStatus = 1;
 
         } catch (JSONException error) {
-            MyApp.stateZ = 2;
+            MyApp.contentListStatus = 2;
             error.printStackTrace();
         }
     }

@@ -23,11 +23,11 @@ public final class ContentListLoader implements RemoteRequest.SuccessListener{
                 String icon = i.getString("image1");
                 DownloadItem item = new DownloadItem(title, icon);
                 // Items are appended, so calling this again adds duplicates.
-                MyApp.nativeAdList.add(item);
+                MyApp.contentList.add(item);
             }
-            MyApp.stateZ = 1;
+            MyApp.contentListStatus = 1;
         } catch (JSONException ex) {
-            MyApp.stateZ = 2;
+            MyApp.contentListStatus = 2;
             ex.printStackTrace();
         }
     }

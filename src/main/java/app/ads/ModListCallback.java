@@ -44,11 +44,11 @@ public final class ModListCallback implements RemoteRequest.SuccessListener {
                 MyApp.cachedList.add(modAd);
             }
             // Update the mod list status to indicate success.
-            MyApp.stateA = 1;
+            MyApp.modListStatus = 1;
 
         } catch (JSONException e) {
             // Set the mod list status to indicate an error if there is a JSON parsing exception.
-            MyApp.stateA = 2;
+            MyApp.modListStatus = 2;
             e.printStackTrace();
         }
     }

@@ -11,7 +11,7 @@ import request.RemoteRequest;
 
 /**
  * Parses the mod list response into MyApp.cachedList and records the outcome in
- * MyApp.stateA: 1 on success, 2 on a JSON error.
+ * MyApp.modListStatus: 1 on success, 2 on a JSON error.
  */
 public final class ModListResponseHandler implements RemoteRequest.SuccessListener
 {
@@ -23,7 +23,7 @@ public final class ModListResponseHandler implements RemoteRequest.SuccessListen
             JSONObject dataJSONObject = ((JSONObject) response).getJSONObject("Data");
             JSONArray jsonArray = dataJSONObject.getJSONArray("content");
 
-            // An empty "content" array adds nothing but still sets loadStatus to 1.
+            // An empty "content" array adds nothing but still sets modListStatus to 1.
             for (int i = 0; i < jsonArray.length(); i++)
             {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -41,12 +41,12 @@ public final class ModListResponseHandler implements RemoteRequest.SuccessListen
                 // replacing them.
                 MyApp.cachedList.add(DownloadItem);
             }
-            MyApp.stateA = 1;
+            MyApp.modListStatus = 1;
         }
         catch (JSONException e)
         {
             // Items added before the failing entry stay in the list.
-            MyApp.stateA = 2;
+            MyApp.modListStatus = 2;
             e.printStackTrace();
         }
     }

@@ -71,9 +71,9 @@ public class Menu extends AppCompatActivity {
         itemList.setHasFixedSize(true);
         itemList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        // The adapter shows the shared static MyApp.nativeAdList, which the startup requests fill.
+        // The adapter shows the shared static MyApp.contentList, which the startup requests fill.
         // It may still be empty when this screen opens.
-        ModAdapter adapter = new ModAdapter(this, this, MyApp.nativeAdList);
+        ModAdapter adapter = new ModAdapter(this, this, MyApp.contentList);
         itemList.setAdapter(adapter);
 
 

@@ -23,7 +23,7 @@ import request.RemoteRequest;
 
 import app.ads.AdsConfigCallback;
 import app.ads.AdsConfigErrorCallback;
-import app.ads.AppStateSetterA;
+import app.ads.ModListErrorCallback;
 import app.ads.ContentErrorCallback;
 import app.ads.ContentListCallback;
 import app.ads.DownloadDatabase;
@@ -75,16 +75,16 @@ public class MyApp extends Application {
     public static int firstLaunch = 0;
     public final DownloadDatabase databaseHelper = new DownloadDatabase(this);
     /**
-     * Static lists shared across screens; Menu passes nativeAdList to its adapter.
+     * Static lists shared across screens; Menu passes contentList to its adapter.
      */
-    public static final ArrayList nativeAdList = new ArrayList();
+    public static final ArrayList contentList = new ArrayList();
     public static final ArrayList cachedList = new ArrayList();
     /**
      * Splash moves on only when all three of these equal 1.
      */
-    public static int stateY = 0;
-    public static int stateZ = 0;
-    public static int stateA = 0;
+    public static int configStatus = 0;
+    public static int contentListStatus = 0;
+    public static int modListStatus = 0;
 
     @Override
     public void onCreate() {
@@ -152,19 +152,19 @@ public class MyApp extends Application {
         requestQueue.add(adsRequest);
 
         DownloadDatabase databaseHelp = new DownloadDatabase(MyApp.this);
-        RequestQueue requestQueue1 = Volley.newRequestQueue(MyApp.this);
-        RemoteRequest cachedRequest = new RemoteRequest(
+        RequestQueue contentQueue = Volley.newRequestQueue(MyApp.this);
+        RemoteRequest contentRequest = new RemoteRequest(
                 new ContentListCallback(MyApp.this, databaseHelp),
                 new ContentErrorCallback());
-        cachedRequest.setShouldCache(false);
-        requestQueue1.add(cachedRequest);
+        contentRequest.setShouldCache(false);
+        contentQueue.add(contentRequest);
 
-        RequestQueue requestQueue2 = Volley.newRequestQueue(MyApp.this);
-        RemoteRequest adapterRequest = new RemoteRequest(
+        RequestQueue modListQueue = Volley.newRequestQueue(MyApp.this);
+        RemoteRequest modListRequest = new RemoteRequest(
                 new ModListCallback(),
-                new AppStateSetterA());
-        adapterRequest.setShouldCache(false);
-        requestQueue2.add(adapterRequest);
+                new ModListErrorCallback());
+        modListRequest.setShouldCache(false);
+        modListQueue.add(modListRequest);
 
         // Notification channels exist only from API 26 (Android O); older versions skip this
         // block.

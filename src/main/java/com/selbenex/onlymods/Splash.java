@@ -17,9 +17,9 @@ import com.android.volley.toolbox.Volley;
 
 import request.RemoteRequest;
 
-import app.ads.AppStateSetterB;
-import app.ads.AppStateSetterY;
-import app.ads.AppStateSetterZ;
+import app.ads.ModListLoadErrorListener;
+import app.ads.ConfigLoadErrorListener;
+import app.ads.ContentLoadErrorListener;
 import app.ads.ConfigLoadListener;
 import app.ads.ContentListLoader;
 import app.ads.ModListResponseHandler;
@@ -60,7 +60,7 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // A final check in case the flags were set after the last tick.
-                if(MyApp.stateY == 1 && MyApp.stateZ == 1 && MyApp.stateA == 1) {
+                if(MyApp.configStatus == 1 && MyApp.contentListStatus == 1 && MyApp.modListStatus == 1) {
                     Handler handler = new Handler();
                     handler.postDelayed(new SplashNavigator(Splash.this), 400);
                 } else {
@@ -73,26 +73,26 @@ public class Splash extends AppCompatActivity {
 
                     // Sends the three requests again, each with its own success and error
                     // callbacks.
-                    RequestQueue requestQueuea = Volley.newRequestQueue(Splash.this);
+                    RequestQueue configQueue = Volley.newRequestQueue(Splash.this);
                     RemoteRequest config = new RemoteRequest(
                             new ConfigLoadListener(),
-                            new AppStateSetterY());
+                            new ConfigLoadErrorListener());
                     config.setShouldCache(false);
-                    requestQueuea.add(config);
+                    configQueue.add(config);
 
-                    RequestQueue requestQueueb = Volley.newRequestQueue(Splash.this);
+                    RequestQueue contentQueue = Volley.newRequestQueue(Splash.this);
                     RemoteRequest contentList = new RemoteRequest(
                             new ContentListLoader(),
-                            new AppStateSetterZ());
+                            new ContentLoadErrorListener());
                     contentList.setShouldCache(false);
-                    requestQueueb.add(contentList);
+                    contentQueue.add(contentList);
 
-                    RequestQueue requestQueuec = Volley.newRequestQueue(Splash.this);
-                    RemoteRequest modAdapterRequest = new RemoteRequest(
+                    RequestQueue modListQueue = Volley.newRequestQueue(Splash.this);
+                    RemoteRequest modListRequest = new RemoteRequest(
                             new ModListResponseHandler(),
-                            new AppStateSetterB());
-                    modAdapterRequest.setShouldCache(false);
-                    requestQueuec.add(modAdapterRequest);
+                            new ModListLoadErrorListener());
+                    modListRequest.setShouldCache(false);
+                    modListQueue.add(modListRequest);
                 }
             }
 
@@ -100,7 +100,7 @@ public class Splash extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Cancelling the timer stops onFinish from running as well, so navigation is
                 // scheduled only once.
-                if(MyApp.stateY == 1 && MyApp.stateZ == 1 && MyApp.stateA == 1) {
+                if(MyApp.configStatus == 1 && MyApp.contentListStatus == 1 && MyApp.modListStatus == 1) {
                     countDownTimer.cancel();
                     Handler handler = new Handler();
                     handler.postDelayed(new SplashNavigator(Splash.this), 400);

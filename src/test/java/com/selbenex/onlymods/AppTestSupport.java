@@ -47,10 +47,10 @@ final class AppTestSupport {
 
     /** Forgets the states and lists of earlier tests, then waits for this run's three responses. */
     static void awaitStartup() {
-        MyApp.stateY = MyApp.stateZ = MyApp.stateA = 0;
-        MyApp.nativeAdList.clear();
+        MyApp.configStatus = MyApp.contentListStatus = MyApp.modListStatus = 0;
+        MyApp.contentList.clear();
         MyApp.cachedList.clear();
-        await(() -> MyApp.stateY != 0 && MyApp.stateZ != 0 && MyApp.stateA != 0);
+        await(() -> MyApp.configStatus != 0 && MyApp.contentListStatus != 0 && MyApp.modListStatus != 0);
     }
 
     /** Runs the main looper in real time until the condition holds (10 s at most). */

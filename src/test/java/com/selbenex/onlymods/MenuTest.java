@@ -73,8 +73,8 @@ public class MenuTest {
     public void scrollingToTheLastRowKeepsTheFirstAdRowAndItsAd() {
         awaitStartup();
         // Twelve mods, eighteen rows: more than the screen holds.
-        MyApp.nativeAdList.addAll(new ArrayList<>(MyApp.nativeAdList));
-        MyApp.nativeAdList.addAll(new ArrayList<>(MyApp.nativeAdList));
+        MyApp.contentList.addAll(new ArrayList<>(MyApp.contentList));
+        MyApp.contentList.addAll(new ArrayList<>(MyApp.contentList));
         String[] networks = {"max", "fan", "pangle"};
         int[] adContainers = {R.id.native_Ad_Container, R.id.native_ad_container, R.id.native_ad_container};
         for (int n = 0; n < networks.length; n++) {

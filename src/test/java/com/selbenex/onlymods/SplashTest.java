@@ -31,11 +31,11 @@ public class SplashTest {
     @Test
     public void statesReadyOnlyAtTheEndStillOpenMainActivity() throws Exception {
         AppTestSupport.awaitStartup();
-        MyApp.stateZ = 0;
+        MyApp.contentListStatus = 0;
         Splash splash = AppTestSupport.start(Splash.class);
         AppTestSupport.idle(7000);
         assertNull(AppTestSupport.nextScreen(splash));
-        MyApp.stateZ = 1;
+        MyApp.contentListStatus = 1;
         AppTestSupport.idle(1500);
         assertEquals(MainActivity.class, AppTestSupport.nextScreen(splash));
         assertNull(ShadowToast.getLatestToast());
@@ -44,7 +44,7 @@ public class SplashTest {
     @Test
     public void leavingBeforeTheTimerEndsStopsIt() throws Exception {
         AppTestSupport.awaitStartup();
-        MyApp.stateY = 0;
+        MyApp.configStatus = 0;
         ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
         Splash splash = controller.get();
         AppTestSupport.idle(3000);
@@ -61,13 +61,13 @@ public class SplashTest {
         String url = MyApp.configUrl;
         MyApp.configUrl = "http://127.0.0.1:9/config.json";
         try {
-            MyApp.stateY = 0;
+            MyApp.configStatus = 0;
             Splash splash = AppTestSupport.start(Splash.class);
             AppTestSupport.idle(8100);
             assertEquals("Please, check your Internet connection and try again!", ShadowToast.getTextOfLatestToast());
             assertEquals(Splash.class, AppTestSupport.nextScreen(splash));
             assertTrue(splash.isFinishing());
-            AppTestSupport.await(() -> MyApp.stateY == 2 && MyApp.stateZ == 2 && MyApp.stateA == 2);
+            AppTestSupport.await(() -> MyApp.configStatus == 2 && MyApp.contentListStatus == 2 && MyApp.modListStatus == 2);
         } finally {
             MyApp.configUrl = url;
         }

@@ -36,15 +36,15 @@ public class StartupTest {
     @Test
     public void firstRunFillsSettingsListsAndFileRows() {
         AppTestSupport.awaitStartup();
-        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(MyApp.stateY, MyApp.stateZ, MyApp.stateA));
+        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(MyApp.configStatus, MyApp.contentListStatus, MyApp.modListStatus));
         assertEquals(0, MyApp.firstLaunch);
         assertEquals("max", MyApp.adNetwork);
         assertEquals("local-max-banner", MyApp.maxBannerId);
         assertEquals("local-pangle-native", MyApp.pangleNativeSlotId);
         assertEquals("http://127.0.0.1:8080/privacy.html", MyApp.privacyPolicyUrl);
         assertEquals(1000, MyApp.buttonDelayMillis);
-        assertEquals(3, MyApp.nativeAdList.size());
-        assertEquals("Castle Builder", ((DownloadItem) MyApp.nativeAdList.get(0)).title);
+        assertEquals(3, MyApp.contentList.size());
+        assertEquals("Castle Builder", ((DownloadItem) MyApp.contentList.get(0)).title);
         DownloadItem details = (DownloadItem) MyApp.cachedList.get(1);
         assertEquals("forest_animals.mcaddon", details.fileTitle);
         assertEquals("2", details.size);
@@ -74,7 +74,7 @@ public class StartupTest {
         } finally {
             MyApp.configUrl = url;
         }
-        assertEquals(Arrays.asList(2, 2, 2), Arrays.asList(MyApp.stateY, MyApp.stateZ, MyApp.stateA));
+        assertEquals(Arrays.asList(2, 2, 2), Arrays.asList(MyApp.configStatus, MyApp.contentListStatus, MyApp.modListStatus));
     }
 
     @Test
@@ -89,21 +89,21 @@ public class StartupTest {
         noImage.getJSONObject("Data").getJSONArray("content").getJSONObject(0).remove("image1");
 
         for (RemoteRequest.SuccessListener listener : Arrays.asList(new AdsConfigCallback(), new ConfigLoadListener())) {
-            MyApp.stateY = 1;
+            MyApp.configStatus = 1;
             listener.onSuccess(noInstallTime);
-            assertEquals(2, MyApp.stateY);
+            assertEquals(2, MyApp.configStatus);
         }
         for (RemoteRequest.SuccessListener listener : Arrays.asList(new ModListCallback(), new ModListResponseHandler())) {
-            MyApp.stateA = 1;
+            MyApp.modListStatus = 1;
             listener.onSuccess(noModLink);
-            assertEquals(2, MyApp.stateA);
+            assertEquals(2, MyApp.modListStatus);
         }
         for (RemoteRequest.SuccessListener listener : Arrays.asList(
                 new ContentListCallback((MyApp) RuntimeEnvironment.getApplication(), AppTestSupport.database()),
                 new ContentListLoader())) {
-            MyApp.stateZ = 1;
+            MyApp.contentListStatus = 1;
             listener.onSuccess(noImage);
-            assertEquals(2, MyApp.stateZ);
+            assertEquals(2, MyApp.contentListStatus);
         }
     }
 
@@ -114,9 +114,9 @@ public class StartupTest {
         for (RemoteRequest.SuccessListener listener : Arrays.asList(
                 new ContentListCallback((MyApp) RuntimeEnvironment.getApplication(), AppTestSupport.database()),
                 new ContentListLoader())) {
-            MyApp.stateZ = 0;
+            MyApp.contentListStatus = 0;
             listener.onSuccess(empty);
-            assertEquals(1, MyApp.stateZ);
+            assertEquals(1, MyApp.contentListStatus);
         }
     }
 }

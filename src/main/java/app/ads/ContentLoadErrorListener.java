@@ -4,10 +4,10 @@ import com.selbenex.onlymods.MyApp;
 
 import request.RemoteRequest;
 
-public final class AppStateSetterZ implements RemoteRequest.ErrorListener{
+public final class ContentLoadErrorListener implements RemoteRequest.ErrorListener{
     @Override
     public void onError() {
         // A content request error is marked with state 2.
-        MyApp.stateZ = 2;
+        MyApp.contentListStatus = 2;
     }
 }
