@@ -13,7 +13,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.selbenex.onlymods.R;
 
@@ -69,7 +68,7 @@ public final class FanListAdListener implements NativeAdListener {
         // Clears any earlier view registration so the ad can be bound to the newly inflated view.
         nativeAd.unregisterView();
 
-        adapter.fanAdLayout = (NativeAdLayout) adapter.activity.findViewById(
+        adapter.fanAdLayout = adapter.activity.findViewById(
                 R.id.native_ad_container);
 
         // Add the Ad view into the ad container.
@@ -82,7 +81,7 @@ public final class FanListAdListener implements NativeAdListener {
         adapter.fanAdLayout.addView(adapter.adView);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) adapter.adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adapter.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(adapter.context, nativeAd, adapter.fanAdLayout);
         // Only one AdChoices icon is kept; it is inserted at index 0.
         adChoicesContainer.removeAllViews();

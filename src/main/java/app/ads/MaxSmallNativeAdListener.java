@@ -2,7 +2,6 @@ package app.ads;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -31,7 +30,7 @@ public final class MaxSmallNativeAdListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdLoaded(final MaxNativeAdView maxNativeAdView, final MaxAd ad) {
-        ((RelativeLayout)Menu.myDialog.findViewById(R.id.shimmerNativeSmall)).setVisibility(View.GONE);
+        Menu.myDialog.findViewById(R.id.shimmerNativeSmall).setVisibility(View.GONE);
         // Cleanup any pre-existing native ad to prevent memory leaks
         if ( adapter.maxAd != null ) {
             loader.destroy(adapter.maxAd);

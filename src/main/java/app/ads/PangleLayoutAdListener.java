@@ -69,7 +69,7 @@ public final class PangleLayoutAdListener implements PAGNativeAdLoadListener{
         // Uses a bundled label when the ad's button text is empty or null.
         mCreativeButton.setText(TextUtils.isEmpty(nativeAdData.getButtonText()) ? adapter.activity.getApplicationContext().getString(R.string.tt_native_banner_download) : nativeAdData.getButtonText());
         // -1 is MATCH_PARENT, so the logo fills its holder.
-        mLogoLayout.addView((ImageView) nativeAdData.getAdLogoView(), new RelativeLayout.LayoutParams(-1, -1));
+        mLogoLayout.addView(nativeAdData.getAdLogoView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         if (nativeAdData.getMediaView() != null) {
             mMediaView.addView(nativeAdData.getMediaView());

@@ -63,8 +63,7 @@ public final class PangleListAdListener implements PAGNativeAdLoadListener{
         }
         // Falls back to a bundled label when the ad gives no button text.
         mCreativeButton.setText(TextUtils.isEmpty(nativeAdData.getButtonText()) ? adapter.activity.getApplicationContext().getString(R.string.tt_native_banner_download) : nativeAdData.getButtonText());
-        // LayoutParams(-1, -1) is MATCH_PARENT for both width and height.
-        mLogoLayout.addView((ImageView) nativeAdData.getAdLogoView(), new RelativeLayout.LayoutParams(-1, -1));
+        mLogoLayout.addView(nativeAdData.getAdLogoView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         if (nativeAdData.getMediaView() != null) {
             mMediaView.addView(nativeAdData.getMediaView());

@@ -526,7 +526,7 @@ public class  Content extends AppCompatActivity {
                             public void onClick(DialogInterface dialogInterface, int i) {
 
 
-                                if(Build.VERSION.SDK_INT>=23 &&grantResults[0]== PackageManager.PERMISSION_DENIED){
+                                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M &&grantResults[0]== PackageManager.PERMISSION_DENIED){
                                     // If no rationale should be shown, the user has chosen not to
                                     // be asked again, so a toast is shown instead of a request the
                                     // system would refuse without prompting.

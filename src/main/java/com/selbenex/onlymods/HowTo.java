@@ -67,7 +67,7 @@ public class HowTo extends AppCompatActivity {
                 if (MyApp.maxNativeEnabled) {
                     // This local shadows the nativeAdContainer field and looks up a different id,
                     // so the MAX ad renders into its own FrameLayout, not the NativeAdLayout.
-                    FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.native_Ad_Container);
+                    FrameLayout nativeAdContainer = findViewById(R.id.native_Ad_Container);
                     MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(MyApp.maxNativeId, this);
 
                     // The listener is set before loadAd so the load result is never delivered

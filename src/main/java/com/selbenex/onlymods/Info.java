@@ -44,7 +44,7 @@ public class Info extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
 
-        RelativeLayout bannerAdContainer = (RelativeLayout) findViewById(R.id.adView);
+        RelativeLayout bannerAdContainer = findViewById(R.id.adView);
 
         // Any adNetwork other than "max" or "fan", null included, loads a Pangle MREC into the
         // banner slot rather than a standard banner.

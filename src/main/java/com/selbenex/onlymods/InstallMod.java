@@ -75,7 +75,7 @@ public class InstallMod extends AppCompatActivity {
         setContentView(R.layout.activity_install_mod);
 
         //Native
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
 
         //Ads initialization
         //Native ads
@@ -304,7 +304,7 @@ public class InstallMod extends AppCompatActivity {
         }
 
         //Rating event
-        RatingBar ratingBar = (RatingBar) ratingDialog.findViewById(R.id.ratingBar);
+        RatingBar ratingBar = ratingDialog.findViewById(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
     }
 
