@@ -36,39 +36,39 @@ public final class AdsConfigCallback implements RemoteRequest.SuccessListener {
             MyApp.adsEnabled = adsControllerJson.getBoolean("ShowAds");
             MyApp.adNetwork = adsControllerJson.getString("NetworkAds");
             // Read to require the key; the value is not kept.
-            String preAdsDialog = adsControllerJson.getString("NetworkDialog");
+            adsControllerJson.getString("NetworkDialog");
 
             MyApp.ratingDialogEnabled = adsControllerJson.getBoolean("RatingDialog");
             // Read only to require the key.
-            boolean forceRating = adsControllerJson.getBoolean("ForceRating");
+            adsControllerJson.getBoolean("ForceRating");
 
             MyApp.maxNativeEnabled = adsControllerJson.getBoolean("ApplovinMax_MyNative");
             MyApp.interstitialEnabled = adsControllerJson.getBoolean("OpenApp_Interstitial");
-            boolean hideNativeOpen = adsControllerJson.getBoolean("Hide_Native_Open");
+            adsControllerJson.getBoolean("Hide_Native_Open");
 
             MyApp.fanBannerId = adsControllerJson.getString("Banner_fan");
             MyApp.fanNativeId = adsControllerJson.getString("Native_fan");
             MyApp.fanInterstitialId = adsControllerJson.getString("Interstitial_fan");
-            String rewardedVideoFan = adsControllerJson.getString("Rewarded_Video_fan");
+            adsControllerJson.getString("Rewarded_Video_fan");
 
             MyApp.maxBannerId = adsControllerJson.getString("Banner_Max");
             MyApp.nativeMaxSmallId = adsControllerJson.getString("NativeMax_Small");
             MyApp.nativeMaxMediumId = adsControllerJson.getString("NativeMax_Medium");
             MyApp.maxNativeId = adsControllerJson.getString("NativeMax_Manual");
             MyApp.maxInterstitialId = adsControllerJson.getString("Interstitial_max");
-            String rewardedVideoMax = adsControllerJson.getString("Rewarded_Video_max");
+            adsControllerJson.getString("Rewarded_Video_max");
 
             MyApp.pangleAppId = adsControllerJson.getString("App_ID_Pangle");
             MyApp.pangleBannerSlotId = adsControllerJson.getString("Banner_Pangle");
             MyApp.pangleNativeSlotId = adsControllerJson.getString("Native_Pangle");
             MyApp.pangleInterstitialSlotId = adsControllerJson.getString("Interstitial_Pangle");
-            String rewardedVideoPangle = adsControllerJson.getString("Rewarded_Video_Pangle");
+            adsControllerJson.getString("Rewarded_Video_Pangle");
 
             // Taken as a count of milliseconds.
             MyApp.buttonDelayMillis = adsControllerJson.getInt("OpenAppTime");
-            // Read only to require the key, as are the two values below.
-            int buttonsLoadTime = adsControllerJson.getInt("ButtonsLoadTime");
-            int installTime = adsControllerJson.getInt("InstallTime");
+            // Read only to require the key, as is the value below.
+            adsControllerJson.getInt("ButtonsLoadTime");
+            adsControllerJson.getInt("InstallTime");
 
             // Set the configuration status to indicate success.
             MyApp.configStatus = 1;

@@ -63,8 +63,6 @@ public final class HowToMaxAdListener extends MaxNativeAdListener {
      */
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-        HowTo activity = this.activity;
-
         // Clean up and destroy the previous ad if it exists.
         MaxAd previousAd = activity.maxAd;
         // The ad being replaced is destroyed through the same loader, so only the newest ad stays

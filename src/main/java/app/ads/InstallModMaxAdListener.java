@@ -63,8 +63,6 @@ public final class InstallModMaxAdListener extends MaxNativeAdListener {
      */
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-        InstallMod activity = this.activity;
-
         // Clean up and destroy the previous ad if it exists.
         MaxAd previousAd = activity.maxAd;
         // Destroys the ad this one replaces, so only one loaded ad is held per activity.

@@ -63,8 +63,6 @@ public final class MainActivityMaxAdListener extends MaxNativeAdListener {
      */
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-        MainActivity activity = this.activity;
-
         // Clean up and destroy the previous ad if it exists.
         MaxAd previousAd = activity.maxAd;
         // Destroys the ad being replaced, so each activity holds at most one live ad.
@@ -76,7 +74,6 @@ public final class MainActivityMaxAdListener extends MaxNativeAdListener {
         activity.maxAd = ad;
 
         // Remove all existing views from the container and add the new ad view.
-        FrameLayout container = this.container;
         // Clearing first keeps a single ad view in the container.
         container.removeAllViews();
         container.addView(nativeAdView);

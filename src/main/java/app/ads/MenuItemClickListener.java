@@ -89,7 +89,6 @@ public final class MenuItemClickListener implements View.OnClickListener{
                     new AppLovinAdHelper(adapter.activity).showInterstitial(new AppLovinAdHelper.AppLovinAdCallback() {
                         @Override
                         public void onFinished() {
-                            int position = menuItemListener.position;
                             Intent i = new Intent(menuItemListener.adapter.context, Content.class);
                             i.putExtra("position", menuItemListener.position);
                             menuItemListener.adapter.context.startActivity(i);
@@ -100,7 +99,6 @@ public final class MenuItemClickListener implements View.OnClickListener{
                     new FacebookAdHelper(adapter.activity, adapter.context).showInterstitial(new FacebookAdHelper.FacebookAdCallback() {
                         @Override
                         public void onFinished() {
-                            int position = menuItemListener.position;
                             Intent i = new Intent(menuItemListener.adapter.context, Content.class);
                             i.putExtra("position", menuItemListener.position);
                             menuItemListener.adapter.context.startActivity(i);
@@ -111,7 +109,6 @@ public final class MenuItemClickListener implements View.OnClickListener{
                     new PangleAdHelper(adapter.activity).showInterstitial(new PangleAdHelper.PangleAdCallback() {
                         @Override
                         public void onFinished() {
-                            int position = menuItemListener.position;
                             Intent i = new Intent(menuItemListener.adapter.context, Content.class);
                             i.putExtra("position", menuItemListener.position);
                             menuItemListener.adapter.context.startActivity(i);
@@ -121,7 +118,6 @@ public final class MenuItemClickListener implements View.OnClickListener{
                 }
             } else {
                 // Without ads, Content opens at once, using the saved list position.
-                int position = menuItemListener.position;
                 Intent i = new Intent(menuItemListener.adapter.context, Content.class);
                 i.putExtra("position", menuItemListener.position);
                 menuItemListener.adapter.context.startActivity(i);

@@ -36,7 +36,7 @@ public final class ModListCallback implements RemoteRequest.SuccessListener {
                 String image3 = modItem.getString("image3");
                 String description = modItem.getString("description");
                 // Read only to require the key; the value is not passed to DownloadItem.
-                String modLink = modItem.getString("Mod_Link");
+                modItem.getString("Mod_Link");
 
                 // Create a DownloadItem for each mod.
                 DownloadItem modAd = new DownloadItem(title, fileTitle, fileSize, image1, image2, image3, description);

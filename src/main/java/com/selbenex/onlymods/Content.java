@@ -259,33 +259,30 @@ public class  Content extends AppCompatActivity {
 
             if (MyApp.adsEnabled){
                 if(Objects.equals(MyApp.adNetwork, "max")){
-                    Content content=this;
                     AppLovinAdHelper.AppLovinAdCallback callback = new AppLovinAdHelper.AppLovinAdCallback() {
                         @Override
                         public void onFinished() {
-                            Intent intent = new Intent(content, InstallMod.class);
+                            Intent intent = new Intent(Content.this, InstallMod.class);
                             startActivity(intent);
                         }
                     };
                     maxAdHelper.showInterstitial(callback);
                 }
                 else if(Objects.equals(MyApp.adNetwork, "fan")){
-                    Content content=this;
                     FacebookAdHelper.FacebookAdCallback callback = new FacebookAdHelper.FacebookAdCallback() {
                         @Override
                         public void onFinished() {
-                            Intent intent = new Intent(content, InstallMod.class);
+                            Intent intent = new Intent(Content.this, InstallMod.class);
                             startActivity(intent);
                         }
                     };
                     fanAdHelper.showInterstitial(callback);
                 }
                 else{
-                    Content content=this;
                     PangleAdHelper.PangleAdCallback callback = new PangleAdHelper.PangleAdCallback() {
                         @Override
                         public void onFinished() {
-                            Intent intent = new Intent(content, InstallMod.class);
+                            Intent intent = new Intent(Content.this, InstallMod.class);
                             startActivity(intent);
                         }
                     };
@@ -330,8 +327,7 @@ public class  Content extends AppCompatActivity {
 
 
            // notificationId is a unique int for each notification that you must define
-        Context context1 = Content.this.getApplicationContext();
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context1);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         int notifyId = 1;
         // Every update reuses notifyId 1, so each post replaces the previous notification instead
         // of adding a new one.
@@ -455,33 +451,30 @@ public class  Content extends AppCompatActivity {
             public void onClick(View view) {
                 if (MyApp.adsEnabled){
                     if(Objects.equals(MyApp.adNetwork, "max")){
-                        Content content=Content.this;
                         AppLovinAdHelper.AppLovinAdCallback callback = new AppLovinAdHelper.AppLovinAdCallback() {
                             @Override
                             public void onFinished() {
-                                Intent intent = new Intent(content, InstallMod.class);
+                                Intent intent = new Intent(Content.this, InstallMod.class);
                                 startActivity(intent);
                             }
                         };
                         maxAdHelper.showInterstitial(callback);
                     }
                     else if(Objects.equals(MyApp.adNetwork, "fan")){
-                        Content content=Content.this;
                         FacebookAdHelper.FacebookAdCallback callback = new FacebookAdHelper.FacebookAdCallback() {
                             @Override
                             public void onFinished() {
-                                Intent intent = new Intent(content, InstallMod.class);
+                                Intent intent = new Intent(Content.this, InstallMod.class);
                                 startActivity(intent);
                             }
                         };
                         fanAdHelper.showInterstitial(callback);
                     }
                     else{
-                        Content content=Content.this;
                         PangleAdHelper.PangleAdCallback callback = new PangleAdHelper.PangleAdCallback() {
                             @Override
                             public void onFinished() {
-                                Intent intent = new Intent(content, InstallMod.class);
+                                Intent intent = new Intent(Content.this, InstallMod.class);
                                 startActivity(intent);
                             }
                         };

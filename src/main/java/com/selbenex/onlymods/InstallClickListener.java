@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.view.View;
 
-import app.ads.DownloadDatabase;
-
 @SuppressWarnings("all")
 public final class InstallClickListener implements View.OnClickListener {
     private final InstallMod installMod;
@@ -15,23 +13,21 @@ public final class InstallClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        final InstallMod mod = installMod;
-        DownloadDatabase databaseInstall = mod.database;
+    public final void onClick(View v) {
         int id = Content.position;
-        SQLiteDatabase db = databaseInstall.getWritableDatabase();
-        ContentValues itInstall = new ContentValues();
-        itInstall.put("installed", 1);
-        db.update("file", itInstall,"id = " + id,  null);
-        mod.installingDialog.show();
+        SQLiteDatabase db = installMod.database.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("installed", 1);
+        db.update("file", values,"id = " + id,  null);
+        installMod.installingDialog.show();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mod.installingDialog.dismiss();
-                mod.playModButton.setVisibility(View.GONE);
-                mod.installModButton.setVisibility(View.GONE);
-                mod.playLaunchButton.setVisibility(View.VISIBLE);
+                installMod.installingDialog.dismiss();
+                installMod.playModButton.setVisibility(View.GONE);
+                installMod.installModButton.setVisibility(View.GONE);
+                installMod.playLaunchButton.setVisibility(View.VISIBLE);
             }
         }, 5000);
     }

@@ -106,7 +106,6 @@ public class InstallMod extends AppCompatActivity {
                 InstallModNativeAdListener nativeAdListener = new InstallModNativeAdListener(this, mNativeAd);
                 mNativeAd.loadAd(mNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
             }else {
-                NativeAdLayout nativeAdLayout = InstallMod.this.nativeAdLayout;
                 PAGNativeRequest request = new PAGNativeRequest();
                 PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, request, new PangleNativeAdListener(pagAdHelper, nativeAdLayout));
             }
@@ -278,11 +277,11 @@ public class InstallMod extends AppCompatActivity {
         //Rating is required state
         boolean ratingRequired = MyApp.ratingDialogEnabled;
         if (ratingRequired) {
-            List<?> iList = database.getRatings();
-            int status = Integer.parseInt((String) iList.get(0));
+            List<String> ratings = database.getRatings();
+            int status = Integer.parseInt(ratings.get(0));
             if (status == 1) {
-                List<?> iInstalledList = database.getInstalledIds();
-                int installedStatus = Integer.parseInt(iInstalledList.get(Content.position).toString());
+                List<?> installedIds = database.getInstalledIds();
+                int installedStatus = Integer.parseInt(installedIds.get(Content.position).toString());
                 if (installedStatus != 1) {
                     playModButton.setVisibility(View.GONE);
                     playLaunchButton.setVisibility(View.GONE);
@@ -294,8 +293,8 @@ public class InstallMod extends AppCompatActivity {
                 }
             }
         } else {
-            List<?> iInstalledList = database.getInstalledIds();
-            int installedStatus = Integer.parseInt(iInstalledList.get(Content.position).toString());
+            List<?> installedIds = database.getInstalledIds();
+            int installedStatus = Integer.parseInt(installedIds.get(Content.position).toString());
             if (installedStatus == 1) {
                 playModButton.setVisibility(View.GONE);
                 installModButton.setVisibility(View.GONE);

@@ -17,51 +17,47 @@ public final class PlayModClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         boolean ratingRequired = MyApp.ratingDialogEnabled;
-        InstallMod mod = installMod;
         if (ratingRequired) {
-            List<?> iList = mod.database.getRatings();
-            int status = Integer.parseInt((String) iList.get(0));
+            List<String> ratings = installMod.database.getRatings();
+            int status = Integer.parseInt(ratings.get(0));
             if (status != 1) {
-                mod.ratingDialog.show();
+                installMod.ratingDialog.show();
                 return;
             }
         } else if (MyApp.adsEnabled) {
             if (Objects.equals(MyApp.adNetwork, "max")){
-                mod.maxAdHelper.showInterstitial(new AppLovinAdHelper.AppLovinAdCallback() {
+                installMod.maxAdHelper.showInterstitial(new AppLovinAdHelper.AppLovinAdCallback() {
                     @Override
                     public final void onFinished() {
-                        InstallMod mod = PlayModClickListener.this.installMod;
-                        mod.playModButton.setVisibility(View.GONE);
-                        mod.installModButton.setVisibility(View.VISIBLE);
+                        installMod.playModButton.setVisibility(View.GONE);
+                        installMod.installModButton.setVisibility(View.VISIBLE);
                     }
                 });
                 return;
             }
             if (Objects.equals(MyApp.adNetwork, "fan")){
-                mod.fanAdHelper.showInterstitial(new FacebookAdHelper.FacebookAdCallback() {
+                installMod.fanAdHelper.showInterstitial(new FacebookAdHelper.FacebookAdCallback() {
                     @Override
                     public final void onFinished() {
-                        InstallMod mod = PlayModClickListener.this.installMod;
-                        mod.playModButton.setVisibility(View.GONE);
-                        mod.installModButton.setVisibility(View.VISIBLE);
+                        installMod.playModButton.setVisibility(View.GONE);
+                        installMod.installModButton.setVisibility(View.VISIBLE);
                     }
                 });
                 return;
             }else {
-                mod.pagAdHelper.showInterstitial(new PangleAdHelper.PangleAdCallback() {
+                installMod.pagAdHelper.showInterstitial(new PangleAdHelper.PangleAdCallback() {
                     @Override
                     public void onFinished() {
-                        InstallMod mod = PlayModClickListener.this.installMod;
-                        mod.playModButton.setVisibility(View.GONE);
-                        mod.installModButton.setVisibility(View.VISIBLE);
+                        installMod.playModButton.setVisibility(View.GONE);
+                        installMod.installModButton.setVisibility(View.VISIBLE);
                     }
                 });
                 return;
             }
         }
-        mod.playModButton.setVisibility(View.GONE);
-        mod.installModButton.setVisibility(View.VISIBLE);
+        installMod.playModButton.setVisibility(View.GONE);
+        installMod.installModButton.setVisibility(View.VISIBLE);
     }
 }

@@ -11,8 +11,6 @@ import android.widget.RatingBar;
 
 import java.util.List;
 
-import app.ads.DownloadDatabase;
-
 @SuppressWarnings("all")
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     private final InstallMod installMod;
@@ -22,10 +20,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public final void onRatingChanged(RatingBar rb, float rating, boolean removed) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         Handler handler = new Handler();
         int ratingInt = (int) rating;
-        InstallMod mod = installMod;
         switch (ratingInt) {
             case 1:
             case 2:
@@ -34,51 +31,49 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             case 4:
             case 5:
                 try {
-                    mod.verifyingDialog.show();
-                    DownloadDatabase databaseInstall = mod.database;
+                    installMod.verifyingDialog.show();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            mod.verifyingDialog.dismiss();
-                            mod.playModButton.setVisibility(View.GONE);
-                            mod.installModButton.setVisibility(View.VISIBLE);
+                            installMod.verifyingDialog.dismiss();
+                            installMod.playModButton.setVisibility(View.GONE);
+                            installMod.installModButton.setVisibility(View.VISIBLE);
                         }
                     }, 5000);
-                    List<?> iList = databaseInstall.getRatings();
-                    int status = Integer.parseInt((String) iList.get(0));
+                    List<String> ratings = installMod.database.getRatings();
+                    int status = Integer.parseInt(ratings.get(0));
                     if (status == 0) {
-                        SQLiteDatabase db = databaseInstall.getWritableDatabase();
-                        ContentValues itInstall = new ContentValues();
-                        itInstall.put("rate", 1);
-                        db.update("rating", itInstall,"rate = 0",  null);
+                        SQLiteDatabase db = installMod.database.getWritableDatabase();
+                        ContentValues values = new ContentValues();
+                        values.put("rate", 1);
+                        db.update("rating", values,"rate = 0",  null);
                     }
-                    mod.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mod.getPackageName())));
+                    installMod.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + installMod.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    mod.verifyingDialog.show();
+                    installMod.verifyingDialog.show();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mod.verifyingDialog.dismiss();
-                            mod.playModButton.setVisibility(View.GONE);
-                            mod.installModButton.setVisibility(View.VISIBLE);
+                            installMod.verifyingDialog.dismiss();
+                            installMod.playModButton.setVisibility(View.GONE);
+                            installMod.installModButton.setVisibility(View.VISIBLE);
                         }
                     }, 5000);
-                    DownloadDatabase databaseInstall = mod.database;
-                    List<?> iList = databaseInstall.getRatings();
-                    int status = Integer.parseInt((String) iList.get(0));
+                    List<String> ratings = installMod.database.getRatings();
+                    int status = Integer.parseInt(ratings.get(0));
                     if (status == 0) {
-                        SQLiteDatabase db = databaseInstall.getWritableDatabase();
-                        ContentValues itInstall = new ContentValues();
-                        itInstall.put("rate", 1);
-                        db.update("rating", itInstall,"rate = 0",  null);
+                        SQLiteDatabase db = installMod.database.getWritableDatabase();
+                        ContentValues values = new ContentValues();
+                        values.put("rate", 1);
+                        db.update("rating", values,"rate = 0",  null);
                     }
-                    mod.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + mod.getPackageName())));
+                    installMod.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + installMod.getPackageName())));
                 }
                 break;
             default:
                 // Any other value leaves the rating dialog open
                 return;
         }
-        mod.ratingDialog.dismiss();
+        installMod.ratingDialog.dismiss();
     }
 }
