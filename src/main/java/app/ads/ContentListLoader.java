@@ -17,10 +17,10 @@ public final class ContentListLoader implements RemoteRequest.SuccessListener{
                     .getJSONArray("content");
             // An empty array adds nothing and still sets state 1; a malformed item sets state 2
             // after earlier items were already added.
-            for (int x = 0; x < array.length(); x++) {
-                JSONObject i = array.getJSONObject(x);
-                String title = i.getString("title");
-                String icon = i.getString("image1");
+            for (int index = 0; index < array.length(); index++) {
+                JSONObject entry = array.getJSONObject(index);
+                String title = entry.getString("title");
+                String icon = entry.getString("image1");
                 DownloadItem item = new DownloadItem(title, icon);
                 // Items are appended, so calling this again adds duplicates.
                 MyApp.contentList.add(item);

@@ -27,9 +27,9 @@ public final class FanListAdListener implements NativeAdListener {
     public final NativeAd nativeAd;
     public final ModAdapter adapter;
 
-    public FanListAdListener(ModAdapter ModAdapter, final NativeAd nativeAd) {
+    public FanListAdListener(ModAdapter adapter, final NativeAd nativeAd) {
         super();
-        adapter = ModAdapter;
+        this.adapter = adapter;
         this.nativeAd = nativeAd;
     }
 

@@ -28,9 +28,9 @@ public final class FanMenuAdListener implements NativeAdListener {
     public final NativeAd nativeAd;
     public final ModAdapter adapter;
 
-    public FanMenuAdListener(ModAdapter ModAdapter, final NativeAd nativeAd) {
+    public FanMenuAdListener(ModAdapter adapter, final NativeAd nativeAd) {
         super();
-        adapter = ModAdapter;
+        this.adapter = adapter;
         this.nativeAd = nativeAd;
     }
 

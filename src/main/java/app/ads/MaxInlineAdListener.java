@@ -21,8 +21,8 @@ public final class MaxInlineAdListener extends MaxNativeAdListener {
     public final FrameLayout container;
     public final ModAdapter adapter;
 
-    public MaxInlineAdListener(ModAdapter ModAdapter, MaxNativeAdLoader maxNativeAdLoader, FrameLayout frameLayout) {
-        this.adapter = ModAdapter;
+    public MaxInlineAdListener(ModAdapter adapter, MaxNativeAdLoader maxNativeAdLoader, FrameLayout frameLayout) {
+        this.adapter = adapter;
         this.loader = maxNativeAdLoader;
         this.container = frameLayout;
     }

@@ -21,8 +21,8 @@ public final class MaxMenuAdListener extends MaxNativeAdListener {
     public final FrameLayout container;
     public final ModAdapter adapter;
 
-    public MaxMenuAdListener(ModAdapter ModAdapter, MaxNativeAdLoader maxNativeAdLoader, FrameLayout frameLayout) {
-        this.adapter = ModAdapter;
+    public MaxMenuAdListener(ModAdapter adapter, MaxNativeAdLoader maxNativeAdLoader, FrameLayout frameLayout) {
+        this.adapter = adapter;
         this.loader = maxNativeAdLoader;
         this.container = frameLayout;
     }

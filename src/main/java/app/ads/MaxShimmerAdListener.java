@@ -20,8 +20,8 @@ public final class MaxShimmerAdListener extends MaxNativeAdListener {
     public final FrameLayout container;
     public final ModAdapter adapter;
 
-    public MaxShimmerAdListener(ModAdapter ModAdapter, MaxNativeAdLoader maxNativeAdLoader, FrameLayout frameLayout) {
-        this.adapter = ModAdapter;
+    public MaxShimmerAdListener(ModAdapter adapter, MaxNativeAdLoader maxNativeAdLoader, FrameLayout frameLayout) {
+        this.adapter = adapter;
         this.loader = maxNativeAdLoader;
         this.container = frameLayout;
     }

@@ -80,11 +80,11 @@ public final class ModAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public final void onBindViewHolder(@SuppressLint("RecyclerView") RecyclerView.ViewHolder holder2, int position) {
+    public final void onBindViewHolder(@SuppressLint("RecyclerView") RecyclerView.ViewHolder viewHolder, int position) {
         int viewType = getItemViewType(position);
         switch(viewType) {
             case 0:
-                holder = (MenuItemViewHolder) holder2;
+                holder = (MenuItemViewHolder) viewHolder;
                 // Skip the ad slots that come before this row.
                 int adjustedPosition = position - (position / 3) - 1;
                 DownloadItem item = (DownloadItem) items.get(adjustedPosition);

@@ -30,16 +30,16 @@ public final class ModListResponseHandler implements RemoteRequest.SuccessListen
                 String modName          = jsonObject.getString("title");
                 String modVersion       = jsonObject.getString("file_title");
                 String modSize          = jsonObject.getString("file_size");
-                String modVideo         = jsonObject.getString("image1");
-                String modImage         = jsonObject.getString("image2");
-                String modButtonBackground =  jsonObject.getString("image3");
+                String modImage1        = jsonObject.getString("image1");
+                String modImage2        = jsonObject.getString("image2");
+                String modImage3        =  jsonObject.getString("image3");
                 String modDescription   =  jsonObject.getString("description");
                 // Read but unused; a missing "Mod_Link" key still throws and fails the whole load.
                 jsonObject.getString("Mod_Link");
-                DownloadItem DownloadItem = new DownloadItem(modName, modVersion,modSize,modVideo,modImage,modButtonBackground,modDescription);
+                DownloadItem item = new DownloadItem(modName, modVersion,modSize,modImage1,modImage2,modImage3,modDescription);
                 // Items are appended, so a second response adds to earlier items rather than
                 // replacing them.
-                MyApp.cachedList.add(DownloadItem);
+                MyApp.cachedList.add(item);
             }
             MyApp.modListStatus = 1;
         }

@@ -32,18 +32,18 @@ public final class PangleLayoutAdListener implements PAGNativeAdLoadListener{
     public final ModAdapter adapter;
     public final NativeAdLayout layout;
 
-    public PangleLayoutAdListener(ModAdapter ModAdapter, NativeAdLayout layout) {
+    public PangleLayoutAdListener(ModAdapter adapter, NativeAdLayout layout) {
         super();
-        adapter = ModAdapter;
+        this.adapter = adapter;
         this.layout = layout;
     }
 
     @Override
-    public final void onAdLoaded(PAGNativeAd PAGNativeAd) {
+    public final void onAdLoaded(PAGNativeAd nativeAd) {
         PAGNativeAdData nativeAdData = null;
         // A null ad leaves nativeAdData null, and the reads below then throw.
-        if(PAGNativeAd!=null) {
-            nativeAdData = PAGNativeAd.getNativeAdData();
+        if(nativeAd!=null) {
+            nativeAdData = nativeAd.getNativeAdData();
         }
 
         // Inflated without a parent so registration happens before it is added to the layout.
@@ -83,7 +83,7 @@ public final class PangleLayoutAdListener implements PAGNativeAdLoadListener{
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mCreativeButton);
 
-        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, mDislike, new NativeInteractionListener());
+        nativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, mDislike, new NativeInteractionListener());
         // Added after registration, in place of any earlier view.
         layout.removeAllViews();
         layout.addView(cv);

@@ -28,17 +28,17 @@ public final class PangleListAdListener implements PAGNativeAdLoadListener{
 
     public final ModAdapter adapter;
 
-    public PangleListAdListener(ModAdapter ModAdapter) {
+    public PangleListAdListener(ModAdapter adapter) {
         super();
-        adapter = ModAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onAdLoaded(PAGNativeAd PAGNativeAd) {
+    public final void onAdLoaded(PAGNativeAd nativeAd) {
         PAGNativeAdData nativeAdData = null;
         // nativeAdData stays null when no ad is passed, and the field reads below then throw.
-        if(PAGNativeAd!=null) {
-            nativeAdData = PAGNativeAd.getNativeAdData();
+        if(nativeAd!=null) {
+            nativeAdData = nativeAd.getNativeAdData();
         }
 
         // Inflated without a parent so it can be registered before being added to the container.
@@ -77,7 +77,7 @@ public final class PangleListAdListener implements PAGNativeAdLoadListener{
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mCreativeButton);
 
-        PAGNativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, mDislike, new NativeInteractionListener());
+        nativeAd.registerViewForInteraction((ViewGroup) cv, clickViews, clickExceptList, mDislike, new NativeInteractionListener());
         adapter.fanAdLayout.removeAllViews();
         adapter.fanAdLayout.addView(cv);
         // The placeholder is hidden only after the ad view is added.

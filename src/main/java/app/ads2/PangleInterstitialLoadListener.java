@@ -28,8 +28,8 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
     }
 
     @Override
-    public void onAdLoaded(Object pagInterstitialAd1) {
-        PAGInterstitialAd pagInterstitialAd = (PAGInterstitialAd) pagInterstitialAd1;
+    public void onAdLoaded(Object ad) {
+        PAGInterstitialAd pagInterstitialAd = (PAGInterstitialAd) ad;
         // The interaction listener must be set before show so it catches the show and dismiss
         // events.
         pagInterstitialAd.setAdInteractionListener(new PangleInteractionListener(this));

@@ -45,10 +45,10 @@ public final class PangleNativeAdListener implements PAGNativeAdLoadListener {
     }
 
     @Override
-    public void onAdLoaded(Object pagNativeAd) {
-        PAGNativeAd pagNativeAd1 = (PAGNativeAd) pagNativeAd;
+    public void onAdLoaded(Object ad) {
+        PAGNativeAd pagNativeAd = (PAGNativeAd) ad;
         // If the ad is null, data is null and the calls that follow throw.
-        PAGNativeAdData data = pagNativeAd1 != null ? pagNativeAd1.getNativeAdData() : null;
+        PAGNativeAdData data = pagNativeAd != null ? pagNativeAd.getNativeAdData() : null;
         // Inflated with a null parent, so layout params from the XML root are not applied until it
         // is added to the container.
         View bannerView = LayoutInflater.from(adHelper.activity).inflate(R.layout.pangle_ad_native, null);
@@ -93,7 +93,7 @@ public final class PangleNativeAdListener implements PAGNativeAdLoadListener {
         clickView.add(title);
         List<View> creativeView = new ArrayList<>();
         creativeView.add(btn);
-        pagNativeAd1.registerViewForInteraction(
+        pagNativeAd.registerViewForInteraction(
                 (ViewGroup) bannerView,
                 creativeView,
                 clickView,

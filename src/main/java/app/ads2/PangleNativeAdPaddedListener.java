@@ -44,10 +44,10 @@ public final class PangleNativeAdPaddedListener implements PAGNativeAdLoadListen
     }
 
     @Override
-    public void onAdLoaded(Object pagNativeAd) {
-        PAGNativeAd pagNativeAd1 = (PAGNativeAd) pagNativeAd;
+    public void onAdLoaded(Object ad) {
+        PAGNativeAd pagNativeAd = (PAGNativeAd) ad;
         // A null ad gives null data, and the next uses throw.
-        PAGNativeAdData data = pagNativeAd1 != null ? pagNativeAd1.getNativeAdData() : null;
+        PAGNativeAdData data = pagNativeAd != null ? pagNativeAd.getNativeAdData() : null;
         // Inflated without a parent; the container supplies the layout params when the view is
         // added.
         View bannerView = LayoutInflater.from(adHelper.activity).inflate(R.layout.pangle_ad_native, null);
@@ -90,7 +90,7 @@ public final class PangleNativeAdPaddedListener implements PAGNativeAdLoadListen
         List<View> creativeView = new ArrayList<>();
         creativeView.add(btn);
         // The close view is the ad's dislike view.
-        pagNativeAd1.registerViewForInteraction(
+        pagNativeAd.registerViewForInteraction(
                 (ViewGroup) bannerView,
                 creativeView,
                 clickView,

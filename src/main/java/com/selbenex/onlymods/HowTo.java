@@ -94,8 +94,8 @@ public class HowTo extends AppCompatActivity {
                 } else {
                     // When MAX native is off, the helper still loads into a third container id,
                     // distinct from both other ones.
-                    FrameLayout NativeAd = findViewById(R.id.nativeAdContainer);
-                    maxAdHelper.loadNative(NativeAd);
+                    FrameLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
+                    maxAdHelper.loadNative(nativeAdContainer);
                 }
 
             } else if (Objects.equals(MyApp.adNetwork, "fan")) {

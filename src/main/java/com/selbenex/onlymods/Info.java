@@ -85,8 +85,8 @@ public class Info extends AppCompatActivity {
     public final void onStart() {
         // The receiver is registered only while the screen is visible; every onStart must be
         // matched by the unregister in onStop, or the second call fails.
-        IntentFilter intent = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(connectivityReceiver, intent);
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(connectivityReceiver, intentFilter);
         super.onStart();
     }
 

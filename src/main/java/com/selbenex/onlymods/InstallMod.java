@@ -102,9 +102,9 @@ public class InstallMod extends AppCompatActivity {
                     maxAdHelper.loadNative(nativeAdContainer);
                 }
             } else if (Objects.equals(MyApp.adNetwork, "fan")) {
-                NativeAd mNativeAd = new NativeAd(InstallMod.this, MyApp.fanNativeId);
-                InstallModNativeAdListener nativeAdListener = new InstallModNativeAdListener(this, mNativeAd);
-                mNativeAd.loadAd(mNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+                NativeAd nativeAd = new NativeAd(InstallMod.this, MyApp.fanNativeId);
+                InstallModNativeAdListener nativeAdListener = new InstallModNativeAdListener(this, nativeAd);
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
             }else {
                 PAGNativeRequest request = new PAGNativeRequest();
                 PAGNativeAd.loadAd(MyApp.pangleNativeSlotId, request, new PangleNativeAdListener(pagAdHelper, nativeAdLayout));

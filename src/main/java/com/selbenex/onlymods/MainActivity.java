@@ -98,15 +98,15 @@ public class MainActivity extends AppCompatActivity {
             } else if (Objects.equals(MyApp.adNetwork, "fan")) {
                 // The listener gets the same NativeAd instance so it can render that ad once it
                 // loads.
-                NativeAd nativeAds = new NativeAd(this, MyApp.fanNativeId);
+                NativeAd nativeAd = new NativeAd(this, MyApp.fanNativeId);
 
-                MainActivityNativeAdListener nativeAdListener = new MainActivityNativeAdListener(this, nativeAds);
+                MainActivityNativeAdListener nativeAdListener = new MainActivityNativeAdListener(this, nativeAd);
 
-                NativeAd.NativeLoadAdConfig loadAdConfig = nativeAds.buildLoadAdConfig()
+                NativeAd.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig()
                         .withAdListener(nativeAdListener)
                         .build();
 
-                nativeAds.loadAd(loadAdConfig);
+                nativeAd.loadAd(loadAdConfig);
             } else {
                 pangleAdHelper.loadNative(adContainer);
             }
