@@ -213,8 +213,8 @@ public class  Content extends AppCompatActivity {
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1=new Intent(Content.this,Info.class);
-                startActivity(intent1);
+                Intent infoIntent=new Intent(Content.this,Info.class);
+                startActivity(infoIntent);
             }
         });
 

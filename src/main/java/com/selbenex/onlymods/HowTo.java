@@ -45,7 +45,7 @@ public class HowTo extends AppCompatActivity {
 
     public static final int zero = 0;
     public LinearLayout contentLayout;
-    public TextView tv;
+    public TextView titleText;
     public ImageSlider imageSlider;
     public NativeAdLayout nativeAdContainer;
 
@@ -124,15 +124,15 @@ public class HowTo extends AppCompatActivity {
             }
         }
 
-        tv = findViewById(R.id.actionbar_text);
-        tv.setGravity(Gravity.CENTER_HORIZONTAL);
-        tv.setText("How to Start");
+        titleText = findViewById(R.id.actionbar_text);
+        titleText.setGravity(Gravity.CENTER_HORIZONTAL);
+        titleText.setText("How to Start");
 
-        ImageView img_message = findViewById(R.id.actionbar_info);
-        img_message.setVisibility(View.INVISIBLE);
+        ImageView infoButton = findViewById(R.id.actionbar_info);
+        infoButton.setVisibility(View.INVISIBLE);
 
-        ImageView img_back = findViewById(R.id.actionbar_back);
-        img_back.setVisibility(View.INVISIBLE);
+        ImageView backButton = findViewById(R.id.actionbar_back);
+        backButton.setVisibility(View.INVISIBLE);
 
         //ImageSlider
         imageSlider = findViewById(R.id.slider_how_to);

@@ -24,8 +24,8 @@ import network.ConnectivityReceiver;
  */
 public class Info extends AppCompatActivity {
 
-    public TextView tv;
-    public ImageView img;
+    public TextView titleText;
+    public ImageView closeButton;
 
     public final AppLovinAdHelper maxAdHelper = new AppLovinAdHelper(this);
     public final FacebookAdHelper facebookAdHelper = new FacebookAdHelper(this, this);
@@ -63,14 +63,14 @@ public class Info extends AppCompatActivity {
             }
         }
 
-        tv = findViewById(R.id.actionbar_text);
-        tv.setGravity(Gravity.CENTER_HORIZONTAL);
-        tv.setText("How to use?");
+        titleText = findViewById(R.id.actionbar_text);
+        titleText.setGravity(Gravity.CENTER_HORIZONTAL);
+        titleText.setText("How to use?");
 
-        img = findViewById(R.id.actionbar_info);
+        closeButton = findViewById(R.id.actionbar_info);
         // The actionbar info icon is reused as a close button here.
-        img.setImageDrawable(getDrawable(R.drawable.ic_baseline_close_24));
-        img.setOnClickListener(new View.OnClickListener() {
+        closeButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_close_24));
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing goes through onBackPressed so the icon and the system back key behave

@@ -120,18 +120,18 @@ public class MyApp extends Application {
         // firstLaunch to 1.
         if (count.isEmpty()) {
             firstLaunch = 0;
-            SQLiteDatabase dbA = databaseHelper.getWritableDatabase();
+            SQLiteDatabase openDb = databaseHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("code", 1);
-            dbA.insert("open", null, values);
-            dbA.close();
+            openDb.insert("open", null, values);
+            openDb.close();
 
-            SQLiteDatabase dbB = databaseHelper.getWritableDatabase();
-            ContentValues valuesB = new ContentValues();
+            SQLiteDatabase ratingDb = databaseHelper.getWritableDatabase();
+            ContentValues ratingValues = new ContentValues();
             // Creates the initial "rating" row with the value 0 on first run only.
-            valuesB.put("rate", 0);
-            dbB.insert("rating",null, valuesB);
-            dbB.close();
+            ratingValues.put("rate", 0);
+            ratingDb.insert("rating",null, ratingValues);
+            ratingDb.close();
 
         } else {
             firstLaunch = 1;
