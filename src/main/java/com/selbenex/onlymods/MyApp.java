@@ -23,11 +23,11 @@ import request.RemoteRequest;
 
 import app.ads.AdsConfigCallback;
 import app.ads.AdsConfigErrorCallback;
-import app.ads.ModListErrorCallback;
 import app.ads.ContentErrorCallback;
 import app.ads.ContentListCallback;
 import app.ads.DownloadDatabase;
 import app.ads.ModListCallback;
+import app.ads.ModListErrorCallback;
 
 /**
  * Application entry point. It holds the global ad settings and flags, starts the ad SDKs, detects

@@ -17,11 +17,11 @@ import com.android.volley.toolbox.Volley;
 
 import request.RemoteRequest;
 
-import app.ads.ModListLoadErrorListener;
 import app.ads.ConfigLoadErrorListener;
-import app.ads.ContentLoadErrorListener;
 import app.ads.ConfigLoadListener;
 import app.ads.ContentListLoader;
+import app.ads.ContentLoadErrorListener;
+import app.ads.ModListErrorCallback;
 import app.ads.ModListResponseHandler;
 import app.ads.SplashNavigator;
 
@@ -90,7 +90,7 @@ public class Splash extends AppCompatActivity {
                     RequestQueue modListQueue = Volley.newRequestQueue(Splash.this);
                     RemoteRequest modListRequest = new RemoteRequest(
                             new ModListResponseHandler(),
-                            new ModListLoadErrorListener());
+                            new ModListErrorCallback());
                     modListRequest.setShouldCache(false);
                     modListQueue.add(modListRequest);
                 }
